@@ -1,0 +1,62 @@
+package ixrotix.util;
+
+import java.util.Properties;
+
+import welterex.PnbLogging;
+
+public class WelteRexFactory {
+	
+	/** 
+	 * @see welterex.PnbLogging
+	 * @param loggerName
+	 * @return
+	 */
+	public static PnbLogging getLogger(String loggerName){
+		return getLogger(loggerName, "log.ini");
+	}
+	
+	/** 
+	 * @see welterex.PnbLogging
+	 * @param clz
+	 * @return
+	 */
+	public static PnbLogging getLogger(Class clz){
+		return getLogger(clz, "log.ini");
+	}
+	
+	/** 
+	 * @see welterex.PnbLogging
+	 * @param loggerName
+	 * @return
+	 */
+	public static PnbLogging getLogger(String loggerName,String propertyPath){
+		PnbLogging welteRex = null;
+		try {
+			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
+			 welteRex = PnbLogging.getLogger(loggerName,Boolean.parseBoolean((String)iniProperties.get("debug")),
+			 		Boolean.parseBoolean((String)iniProperties.get("trace")),
+			 		Boolean.parseBoolean((String)iniProperties.get("warning")));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return welteRex;
+	}
+	
+	/** 
+	 * @see welterex.PnbLogging
+	 * @param clz
+	 * @return
+	 */
+	public static PnbLogging getLogger(Class clz,String propertyPath){
+		PnbLogging welteRex = null;
+		try {
+			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
+			 welteRex = new PnbLogging(clz,Boolean.parseBoolean((String)iniProperties.get("debug")),
+			 		Boolean.parseBoolean((String)iniProperties.get("trace")),
+			 		Boolean.parseBoolean((String)iniProperties.get("warning")));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return welteRex;
+	}
+}
