@@ -39,6 +39,10 @@ public class BaseService
      */
     protected String dataformat = "csv";
 
+    protected String hostAddress;
+
+    protected String protocolAdapter;
+
     /**
      *	构造函数
      */

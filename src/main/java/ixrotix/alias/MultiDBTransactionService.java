@@ -13,6 +13,7 @@ import ixrotix.infobase.MultiDBTransactionInfo;
 import ixrotix.interfaces.IMultiDBTransactionService;
 import ixrotix.returninfo.RetStringArrayLong;
 
+import lombok.SneakyThrows;
 import welterex.PnbLogging;
 
 /**
@@ -244,6 +245,7 @@ public class MultiDBTransactionService extends BaseService
      *
      * @return 服务器当前时间
      */
+    @SneakyThrows
     public Date getServerTime() {
         String opName = "MultiDBTransactionService.GetServerTime()";
         String errDetail = "";

@@ -13,6 +13,7 @@ import ixrotix.infobase.SingleDBTransactionInfo;
 import ixrotix.interfaces.ISingleDBTransactionService;
 import ixrotix.returninfo.RetStringArrayLong;
 
+import lombok.SneakyThrows;
 import welterex.PnbLogging;
 
 /**
@@ -234,6 +235,7 @@ public class SingleDBTransactionService extends BaseService
      *
      * @return 服务器当前时间
      */
+    @SneakyThrows
     public Date getServerTime() {
         String opName = "SingleDBTransactionService.GetServerTime()";
         Timestamp serverTime;

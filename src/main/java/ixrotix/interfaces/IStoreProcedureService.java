@@ -91,4 +91,20 @@ public abstract interface IStoreProcedureService
   public abstract RetDSInfoBlob getListBlob2(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7, String paramString8);
   
   public abstract RetDSInfo getListStr2(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6, String paramString7);
+  
+  public abstract RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol);
+  
+  public abstract RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol);
+  
+  public abstract RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
+  
+  public abstract RetDSInfoBlobSqlParamArray getListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode);
+  
+  public abstract RetDSInfoArray getMoreListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
+  
+  public abstract RetDSInfoBlobArray getMoreListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode);
+  
+  public abstract RetDSArraySqlParamArray getMoreListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
+  
+  public abstract RetDSBlobArraySqlParamArray getMoreListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode);
 }

@@ -12,6 +12,8 @@ import java.util.HashMap;
 
 import ixrotix.helper.DateHelper;
 
+import lombok.SneakyThrows;
+
 public class BeanProcessor {
 
 	/**
@@ -52,6 +54,7 @@ public class BeanProcessor {
 		return descriptors;
 	}
 
+	@SneakyThrows
 	public static void callSetter(Object bean,
 			PropertyDescriptor[] propertyDescriptors, String columnName,
 			Object value) {

@@ -2,6 +2,8 @@ package ixrotix.util;
 
 import com.caucho.hessian.client.HessianProxyFactory;
 
+import lombok.SneakyThrows;
+
 public class HSClient {
 	private static HessianProxyFactory proxyFactory = new HessianProxyFactory();
 
@@ -13,6 +15,7 @@ public class HSClient {
 	 *            URL of the service
 	 * @return client proxy stub
 	 */
+	@SneakyThrows
 	public static Object create(Class endPointInf, String wsdl) {
 		return proxyFactory.create(endPointInf, wsdl);
 	}
@@ -27,6 +30,7 @@ public class HSClient {
 	 *            read timeout
 	 * @return client proxy stub
 	 */
+	@SneakyThrows
 	public static Object create(Class endPointInf, String wsdl, long timeOut) {
 
 		HessianProxyFactory pf = new HessianProxyFactory();

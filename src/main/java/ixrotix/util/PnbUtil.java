@@ -24,6 +24,8 @@ import ixrotix.infobase.PageActionOutInfo;
 import ixrotix.infobase.ResultSetBlobInfo;
 import ixrotix.infobase.ResultSetInfo;
 
+import lombok.SneakyThrows;
+
 /**
  * pnb服务工具类
  */
@@ -457,6 +459,7 @@ public class PnbUtil {
 	 * @param dateformat 日期格式化
 	 * @return 对象
 	 */
+	@SneakyThrows
 	public static Object getObject(String datatype, String value, String dateformat) {
 		if(datatype == null || "".equals(datatype))
 			return null;

@@ -4,6 +4,8 @@ import org.codehaus.xfire.client.XFireProxyFactory;
 import org.codehaus.xfire.service.Service;
 import org.codehaus.xfire.service.binding.ObjectServiceFactory;
 
+import lombok.SneakyThrows;
+
 /**
  * WebService调用封装
  */
@@ -11,6 +13,7 @@ public class WSClient {
 
 	private static ObjectServiceFactory factory = new ObjectServiceFactory();
 
+	@SneakyThrows
 	public static Object create(Class serviceClass, String url){
 		Service service = factory.create(serviceClass);
 		XFireProxyFactory xpf = new XFireProxyFactory();

@@ -1,0 +1,34 @@
+package ixrotix.interfaces;
+
+import ixrotix.returninfo.RetBlob;
+import ixrotix.returninfo.RetLanguageInfo;
+import ixrotix.returninfo.RetString;
+
+public abstract interface IApplicationService
+{
+  public abstract String licencedInfo();
+  
+  public abstract String getServerTime();
+  
+  public abstract RetString getAppResText(String appId, String langId, String resId);
+  
+  public abstract RetString getSysResText(String langId, String resId);
+  
+  public abstract RetLanguageInfo getAppLangList(String appId, String clientId);
+  
+  public abstract RetString getClientSessionId(String appId, String langId, String[] clientInfo);
+  
+  public abstract RetString getLangFontListStr(String appId, String clientId, String langId, String dataFormat);
+  
+  public abstract RetBlob getLangFontListBlob(String appId, String clientId, String langId, String dataFormat, String fontCode);
+  
+  public abstract RetString getLangResListStr(String appId, String clientId, String langId, String dataFormat);
+  
+  public abstract RetBlob getLangResListBlob(String appId, String clientId, String langId, String dataFormat, String fontCode);
+  
+  public abstract RetString getLangResListAllStr(String appId, String clientId, String dataFormat);
+  
+  public abstract RetBlob getLangResListAllBlob(String appId, String clientId, String dataFormat, String fontCode);
+  
+  public abstract int removeClientSession(String appId, String clientId);
+}

@@ -1,0 +1,60 @@
+package ixrotix.returninfo;
+
+import java.io.Serializable;
+
+import ixrotix.infobase.PageActionOutInfo;
+import ixrotix.infobase.ResultSetInfo;
+
+public class RetDSInfoArraybyPage implements Serializable {
+
+	private static final long serialVersionUID = 851320628929788473L;
+	private int rc;
+	private String errtext;
+	private String errdetail;
+	private ResultSetInfo[] result;
+	private PageActionOutInfo pageout;
+
+	public RetDSInfoArraybyPage() {
+	}
+
+	public int getRc() {
+		return rc;
+	}
+
+	public void setRc(int rc) {
+		this.rc = rc;
+	}
+
+	public String getErrtext() {
+		return errtext;
+	}
+
+	public void setErrtext(String errtext) {
+		this.errtext = errtext;
+	}
+
+	public String getErrdetail() {
+		return errdetail;
+	}
+
+	public void setErrdetail(String errdetail) {
+		this.errdetail = errdetail;
+	}
+
+	public ResultSetInfo[] getResult() {
+		return result;
+	}
+
+	public void setResult(ResultSetInfo[] result) {
+		this.result = result;
+	}
+
+	public PageActionOutInfo getPageout() {
+		return pageout;
+	}
+
+	public void setPageout(PageActionOutInfo pageout) {
+		this.pageout = pageout;
+	}
+
+}

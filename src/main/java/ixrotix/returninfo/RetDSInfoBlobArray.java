@@ -1,0 +1,50 @@
+package ixrotix.returninfo;
+
+import java.io.Serializable;
+
+import ixrotix.infobase.ResultSetBlobInfo;
+
+public class RetDSInfoBlobArray implements Serializable {
+
+	private static final long serialVersionUID = 88932108395871643L;
+	private int rc;
+	private String errtext;
+	private String errdetail;
+	private ResultSetBlobInfo[] result;
+
+	public RetDSInfoBlobArray() {
+	}
+
+	public int getRc() {
+		return rc;
+	}
+
+	public void setRc(int rc) {
+		this.rc = rc;
+	}
+
+	public String getErrtext() {
+		return errtext;
+	}
+
+	public void setErrtext(String errtext) {
+		this.errtext = errtext;
+	}
+
+	public String getErrdetail() {
+		return errdetail;
+	}
+
+	public void setErrdetail(String errdetail) {
+		this.errdetail = errdetail;
+	}
+
+	public ResultSetBlobInfo[] getResult() {
+		return result;
+	}
+
+	public void setResult(ResultSetBlobInfo[] result) {
+		this.result = result;
+	}
+
+}

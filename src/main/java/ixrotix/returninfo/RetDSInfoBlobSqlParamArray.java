@@ -1,0 +1,68 @@
+package ixrotix.returninfo;
+
+import java.io.Serializable;
+
+import ixrotix.infobase.ParameterInfo;
+
+public class RetDSInfoBlobSqlParamArray implements Serializable {
+
+	private static final long serialVersionUID = 2512743933794390190L;
+	private int rc;
+	private String errtext;
+	private String errdetail;
+	private byte[] dsinfo;
+	private byte[] datablob;
+	private ParameterInfo[] sqlparam;
+
+	public RetDSInfoBlobSqlParamArray() {
+	}
+
+	public int getRc() {
+		return rc;
+	}
+
+	public void setRc(int rc) {
+		this.rc = rc;
+	}
+
+	public String getErrtext() {
+		return errtext;
+	}
+
+	public void setErrtext(String errtext) {
+		this.errtext = errtext;
+	}
+
+	public String getErrdetail() {
+		return errdetail;
+	}
+
+	public void setErrdetail(String errdetail) {
+		this.errdetail = errdetail;
+	}
+
+	public byte[] getDsinfo() {
+		return dsinfo;
+	}
+
+	public void setDsinfo(byte[] dsinfo) {
+		this.dsinfo = dsinfo;
+	}
+
+	public byte[] getDatablob() {
+		return datablob;
+	}
+
+	public void setDatablob(byte[] datablob) {
+		this.datablob = datablob;
+	}
+
+	public ParameterInfo[] getSqlparam() {
+		return sqlparam;
+	}
+
+	public void setSqlparam(ParameterInfo[] sqlparam) {
+		this.sqlparam = sqlparam;
+	}
+
+}

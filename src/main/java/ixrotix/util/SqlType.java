@@ -1,0 +1,9 @@
+package ixrotix.util;
+
+/**
+ * 存储过程输出参数的JDBC数据类型
+ */
+public enum SqlType {
+	CHAR, VARCHAR, LONGVARCHAR, NCHAR, NVARCHAR, BIT, TINYINT, SMALLINT, INTEGER, BIGINT,
+	FLOAT, REAL, DOUBLE, NUMERIC, DECIMAL, DATE, TIME, TIMESTAMP, CLOB, BLOB
+}
