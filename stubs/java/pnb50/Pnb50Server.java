@@ -1,0 +1,105 @@
+/*
+ * STAND-IN for the proprietary pnb50 application server (not the real product). It serves the SDK's own
+ * interfaces (ixrotix.interfaces.*) on the SDK's own paths over one JDK HttpServer, computing every answer
+ * on in-memory HSQLDB databases created from stubs/pnb50.sql, with the repository stubs/pnb50.properties.
+ * Methods that no SDK service class calls answer UnsupportedOperationException.
+ *
+ * Start: java pnb50.Pnb50Server [port] [stubs directory]; the port defaults to that of HostAddress in ixrotix.xml.
+ */
+package pnb50;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import com.caucho.hessian.server.HessianSkeleton;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import ixrotix.interfaces.IApplicationService;
+import ixrotix.interfaces.ISqlService;
+import ixrotix.util.PnbUtil;
+
+public class Pnb50Server {
+
+	private final HttpServer server;
+
+	/** the services by their Hessian path name: interface and implementation object */
+	final Map services = new LinkedHashMap();
+
+	public Pnb50Server(int port, Path stubs) throws Exception {
+		Db db = new Db(stubs);
+		add("applicationService", IApplicationService.class, new ApplicationServiceImpl(db));
+		add("sqlService", ISqlService.class, new SqlServiceImpl(db));
+		System.setProperty("sun.net.httpserver.nodelay", "true");
+		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		server.setExecutor(Executors.newFixedThreadPool(8));
+		server.createContext("/pnb50hs/hessian/", this::hessian);
+	}
+
+	/** the implementation seen through its interface: each call goes to the method of the same signature */
+	private void add(String name, Class type, Object impl) {
+		Object proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, (p, m, args) -> {
+			try {
+				return impl.getClass().getMethod(m.getName(), m.getParameterTypes()).invoke(impl, args);
+			} catch (NoSuchMethodException e) {
+				throw new UnsupportedOperationException("stand-in server has no " + m.getName());
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
+		services.put(name, new Object[] { type, proxy });
+	}
+
+	private void hessian(HttpExchange ex) throws java.io.IOException {
+		try {
+			Object[] service = (Object[]) services.get(last(ex.getRequestURI()));
+			if (service == null) {
+				ex.sendResponseHeaders(404, -1);
+				return;
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			new HessianSkeleton(service[1], (Class) service[0]).invoke(ex.getRequestBody(), out);
+			ex.getResponseHeaders().set("Content-Type", "x-application/hessian");
+			ex.sendResponseHeaders(200, out.size());
+			ex.getResponseBody().write(out.toByteArray());
+		} catch (Exception e) {
+			ex.sendResponseHeaders(500, -1);
+		} finally {
+			ex.close();
+		}
+	}
+
+	static String last(URI uri) {
+		String path = uri.getPath();
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+
+	public void start() {
+		server.start();
+	}
+
+	public void stop() {
+		server.stop(0);
+		((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
+	}
+
+	/** the port of HostAddress in ixrotix.xml */
+	static int configuredPort() {
+		return URI.create((String) PnbUtil.getConfigMap().get("HostAddress")).getPort();
+	}
+
+	public static void main(String[] args) throws Exception {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
+		Pnb50Server server = new Pnb50Server(port, Paths.get(args.length > 1 ? args[1] : "stubs"));
+		server.start();
+		System.out.println("pnb50 stand-in server listening on http://localhost:" + port);
+	}
+}
