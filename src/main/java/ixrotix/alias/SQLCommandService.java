@@ -1218,7 +1218,7 @@ public class SQLCommandService extends BaseService {
 					(String[]) variables[0], // 变量名称
 					(String[]) variables[1], // 变量名值
 					zipped, // 是否zip压缩
-					blobData // blob内容
+					zipped ? ZLibUtil.compress(blobData) : blobData // blob内容
 			);
 
 			i = result.getRc();

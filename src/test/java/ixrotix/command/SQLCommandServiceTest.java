@@ -10,21 +10,13 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ixrotix.Emp;
 import ixrotix.StandIn;
 import ixrotix.exception.IxroTixException;
 import ixrotix.infobase.PageActionInInfo;
 import ixrotix.infobase.PageActionOutInfo;
 
 class SQLCommandServiceTest {
-
-	public static class Emp {
-		private int id;
-		private String name;
-		private BigDecimal salary;
-		public void setId(int id) { this.id = id; }
-		public void setName(String name) { this.name = name; }
-		public void setSalary(BigDecimal salary) { this.salary = salary; }
-	}
 
 	@BeforeAll
 	static void up() throws Exception {
@@ -75,8 +67,8 @@ class SQLCommandServiceTest {
 		Map alice = (Map) sql.getListMap("SELECT id, name, updated FROM emp ORDER BY id").get(0);
 		assertEquals("Alice", alice.get("NAME"));
 		Emp bob = (Emp) sql.getListBean("SELECT id, name, salary FROM emp WHERE id = 2", Emp.class).get(0);
-		assertEquals("Bob", bob.name);
-		assertEquals(new BigDecimal("4800.00"), bob.salary);
+		assertEquals("Bob", bob.getName());
+		assertEquals(new BigDecimal("4800.00"), bob.getSalary());
 		String xml = sql.getXmlData("SELECT id, name FROM emp WHERE id = 1");
 		assertTrue(xml.contains("<NAME>Alice</NAME>"), xml);
 	}
