@@ -35,6 +35,12 @@ CREATE PROCEDURE emp_of_dept(IN p_dept VARCHAR(10), OUT p_count INTEGER)
     SET p_count = (SELECT COUNT(*) FROM emp WHERE dept = p_dept);
     OPEN result;
   END;
+CREATE PROCEDURE emp_list(IN p_dept VARCHAR(10))
+  READS SQL DATA DYNAMIC RESULT SETS 1
+  BEGIN ATOMIC
+    DECLARE result CURSOR WITH RETURN FOR SELECT id, name, salary FROM emp WHERE dept = p_dept ORDER BY id;
+    OPEN result;
+  END;
 CREATE PROCEDURE emp_and_dept(IN p_dept VARCHAR(10), OUT p_title VARCHAR(40))
   READS SQL DATA DYNAMIC RESULT SETS 2
   BEGIN ATOMIC

@@ -311,12 +311,7 @@ public class Db {
 	static <T> T ret(Class<T> type, Object... props) {
 		try {
 			T obj = type.getDeclaredConstructor().newInstance();
-			List flat = new ArrayList();
-			for (Object p : props)
-				if (p != null && p.getClass() == Object[].class)
-					flat.addAll(Arrays.asList((Object[]) p));
-				else
-					flat.add(p);
+			List flat = flatten(props, new ArrayList());
 			for (PropertyDescriptor pd : Introspector.getBeanInfo(type).getPropertyDescriptors()) {
 				int k = flat.indexOf(pd.getName());
 				if (k >= 0 && k % 2 == 0 && pd.getWriteMethod() != null) {
@@ -332,11 +327,21 @@ public class Db {
 		}
 	}
 
+	private static List flatten(Object[] props, List flat) {
+		for (Object p : props)
+			if (p != null && p.getClass() == Object[].class)
+				flatten((Object[]) p, flat);
+			else
+				flat.add(p);
+		return flat;
+	}
+
 	/** runs a request in one unit of work: its properties on success (committed), rc -1 with the error on failure */
 	<T> T reply(Class<T> type, Body body) {
 		try (Work w = new Work()) {
 			Object[] props = body.run(w);
-			w.commit();
+			if (!w.rollbackOnly)
+				w.commit();
 			return ret(type, props);
 		} catch (Exception e) {
 			return ret(type, "rc", -1, "errtext", String.valueOf(e.getMessage()), "errdetail", e.toString());
@@ -376,6 +381,7 @@ public class Db {
 	/** the connections of one request, one per database, committed or rolled back together */
 	class Work implements AutoCloseable {
 		final java.util.Map conns = new java.util.LinkedHashMap();
+		boolean rollbackOnly;
 
 		Connection conn(String trans) throws SQLException {
 			Connection c = (Connection) conns.get(trans);

@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import ixrotix.interfaces.IApplicationService;
 import ixrotix.interfaces.ISqlService;
+import ixrotix.interfaces.IStoreProcedureService;
 import ixrotix.util.PnbUtil;
 
 public class Pnb50Server {
@@ -38,6 +39,7 @@ public class Pnb50Server {
 		Db db = new Db(stubs);
 		add("applicationService", IApplicationService.class, new ApplicationServiceImpl(db));
 		add("sqlService", ISqlService.class, new SqlServiceImpl(db));
+		add("storeProcedureService", IStoreProcedureService.class, new StoreProcedureServiceImpl(db));
 		System.setProperty("sun.net.httpserver.nodelay", "true");
 		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.setExecutor(Executors.newFixedThreadPool(8));
