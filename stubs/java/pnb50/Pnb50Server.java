@@ -24,6 +24,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import ixrotix.interfaces.IApplicationService;
+import ixrotix.interfaces.IMultiDBTransactionService;
+import ixrotix.interfaces.ISingleDBTransactionService;
 import ixrotix.interfaces.ISqlService;
 import ixrotix.interfaces.IStoreProcedureService;
 import ixrotix.util.PnbUtil;
@@ -40,6 +42,9 @@ public class Pnb50Server {
 		add("applicationService", IApplicationService.class, new ApplicationServiceImpl(db));
 		add("sqlService", ISqlService.class, new SqlServiceImpl(db));
 		add("storeProcedureService", IStoreProcedureService.class, new StoreProcedureServiceImpl(db));
+		TransactionServiceImpl transactions = new TransactionServiceImpl(db);
+		add("singleDBTransactionService", ISingleDBTransactionService.class, transactions);
+		add("multiDBTransactionService", IMultiDBTransactionService.class, transactions);
 		System.setProperty("sun.net.httpserver.nodelay", "true");
 		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.setExecutor(Executors.newFixedThreadPool(8));
