@@ -50,6 +50,14 @@ CREATE PROCEDURE emp_and_dept(IN p_dept VARCHAR(10), OUT p_title VARCHAR(40))
     OPEN emps;
     OPEN depts;
   END;
+CREATE PROCEDURE dept_overview(IN p_dept VARCHAR(10))
+  READS SQL DATA DYNAMIC RESULT SETS 2
+  BEGIN ATOMIC
+    DECLARE emps CURSOR WITH RETURN FOR SELECT id, name FROM emp WHERE dept = p_dept ORDER BY id;
+    DECLARE depts CURSOR WITH RETURN FOR SELECT code, title FROM dept ORDER BY code;
+    OPEN emps;
+    OPEN depts;
+  END;
 
 -- database: auditdb
 CREATE TABLE audit_log (

@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import ixrotix.interfaces.IApplicationService;
+import ixrotix.interfaces.IDatawindowService;
 import ixrotix.interfaces.IMultiDBTransactionService;
 import ixrotix.interfaces.ISingleDBTransactionService;
 import ixrotix.interfaces.ISqlService;
@@ -45,6 +46,7 @@ public class Pnb50Server {
 		TransactionServiceImpl transactions = new TransactionServiceImpl(db);
 		add("singleDBTransactionService", ISingleDBTransactionService.class, transactions);
 		add("multiDBTransactionService", IMultiDBTransactionService.class, transactions);
+		add("datawindowService", IDatawindowService.class, new DatawindowServiceImpl(db));
 		System.setProperty("sun.net.httpserver.nodelay", "true");
 		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.setExecutor(Executors.newFixedThreadPool(8));
