@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import ixrotix.interfaces.IApplicationService;
+import ixrotix.interfaces.ICompService;
 import ixrotix.interfaces.IDatawindowService;
 import ixrotix.interfaces.IMultiDBTransactionService;
 import ixrotix.interfaces.ISingleDBTransactionService;
@@ -47,6 +48,7 @@ public class Pnb50Server {
 		add("singleDBTransactionService", ISingleDBTransactionService.class, transactions);
 		add("multiDBTransactionService", IMultiDBTransactionService.class, transactions);
 		add("datawindowService", IDatawindowService.class, new DatawindowServiceImpl(db));
+		add("compService", ICompService.class, new CompServiceImpl(db));
 		System.setProperty("sun.net.httpserver.nodelay", "true");
 		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.setExecutor(Executors.newFixedThreadPool(8));
