@@ -53,6 +53,7 @@ public class Pnb50Server {
 		server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.setExecutor(Executors.newFixedThreadPool(8));
 		server.createContext("/pnb50hs/hessian/", this::hessian);
+		server.createContext("/pnb50js/servlet/", ex -> serve(ex, () -> JsTransport.handle(ex, services)));
 	}
 
 	/** the implementation seen through its interface: each call goes to the method of the same signature */
@@ -70,22 +71,37 @@ public class Pnb50Server {
 	}
 
 	private void hessian(HttpExchange ex) throws java.io.IOException {
-		try {
+		serve(ex, () -> {
 			Object[] service = (Object[]) services.get(last(ex.getRequestURI()));
-			if (service == null) {
-				ex.sendResponseHeaders(404, -1);
-				return;
-			}
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			new HessianSkeleton(service[1], (Class) service[0]).invoke(ex.getRequestBody(), out);
-			ex.getResponseHeaders().set("Content-Type", "x-application/hessian");
-			ex.sendResponseHeaders(200, out.size());
-			ex.getResponseBody().write(out.toByteArray());
+			reply(ex, "x-application/hessian", out.toByteArray());
+		});
+	}
+
+	private interface Handler {
+		void handle() throws Exception;
+	}
+
+	/** runs a handler; a failure is answered with status 500 and its message */
+	private static void serve(HttpExchange ex, Handler handler) throws java.io.IOException {
+		try {
+			handler.handle();
 		} catch (Exception e) {
-			ex.sendResponseHeaders(500, -1);
+			reply(ex, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		} finally {
 			ex.close();
 		}
+	}
+
+	static void reply(HttpExchange ex, String contentType, byte[] body) throws java.io.IOException {
+		reply(ex, 200, contentType, body);
+	}
+
+	private static void reply(HttpExchange ex, int status, String contentType, byte[] body) throws java.io.IOException {
+		ex.getResponseHeaders().set("Content-Type", contentType);
+		ex.sendResponseHeaders(status, body.length);
+		ex.getResponseBody().write(body);
 	}
 
 	static String last(URI uri) {

@@ -692,34 +692,161 @@ public class StoreProcedureJS implements IStoreProcedureService {
 	}
 
 	public RetDSInfoBlobSqlParamArray getListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5009));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("dsInfo", getDataStru);
+		jsclient.addParameter("zipped", zipped);
+		jsclient.addParameter("dataformat", dataFormat);
+		jsclient.addParameter("charset", charsetName);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("execMode", execMode);
+		try {
+			return (RetDSInfoBlobSqlParamArray) jsclient.getObject(RetDSInfoBlobSqlParamArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5011));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("dsInfo", getDataStru);
+		jsclient.addParameter("dataformat", dataFormat);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("execMode", execMode);
+		try {
+			return (RetDSInfoSqlParamArray) jsclient.getObject(RetDSInfoSqlParamArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetDSInfoBlobArray getMoreListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5017));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("dsInfo", getDataStru);
+		jsclient.addParameter("zipped", zipped);
+		jsclient.addParameter("dataformat", dataFormat);
+		jsclient.addParameter("charset", charsetName);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("execMode", execMode);
+		try {
+			return (RetDSInfoBlobArray) jsclient.getObject(RetDSInfoBlobArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetDSBlobArraySqlParamArray getMoreListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5019));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("dsInfo", getDataStru);
+		jsclient.addParameter("dataformat", dataFormat);
+		jsclient.addParameter("charset", charsetName);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("execMode", execMode);
+		try {
+			return (RetDSBlobArraySqlParamArray) jsclient.getObject(RetDSBlobArraySqlParamArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetDSArraySqlParamArray getMoreListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5021));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("dsInfo", getDataStru);
+		jsclient.addParameter("dataformat", dataFormat);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("execMode", execMode);
+		try {
+			return (RetDSArraySqlParamArray) jsclient.getObject(RetDSArraySqlParamArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetDSInfoArray getMoreListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5023));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("dsInfo", getDataStru);
+		jsclient.addParameter("dataformat", dataFormat);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("execMode", execMode);
+		try {
+			return (RetDSInfoArray) jsclient.getObject(RetDSInfoArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5025));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("execMode", protocol);
+		try {
+			return (RetSqlParamArray) jsclient.getObject(RetSqlParamArray.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol) {
-		return null;
+		JSClient jsclient = new JSClient(servletUrl);
+		jsclient.addParameter("m", String.valueOf(5029));
+		jsclient.addParameter("appid", appId);
+		jsclient.addParameter("sessionid", sessionId);
+		jsclient.addParameter("transname", transName);
+		jsclient.addParameter("spstr", spStr);
+		jsclient.addParameter("paramin", paramin);
+		jsclient.addParameter("spcommit", spCommit);
+		jsclient.addParameter("execMode", protocol);
+		try {
+			return (RetSqlParam) jsclient.getObject(RetSqlParam.class);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -1,0 +1,9 @@
+package ixrotix;
+
+class HttpjsTest extends TransportTest {
+
+	@Override
+	String protocol() {
+		return "httpjs";
+	}
+}
