@@ -54,6 +54,8 @@ public class Pnb50Server {
 		server.setExecutor(Executors.newFixedThreadPool(8));
 		server.createContext("/pnb50hs/hessian/", this::hessian);
 		server.createContext("/pnb50js/servlet/", ex -> serve(ex, () -> JsTransport.handle(ex, services)));
+		WsTransport ws = new WsTransport(services);
+		server.createContext("/pnb50ws/services/", ex -> serve(ex, () -> ws.handle(ex)));
 	}
 
 	/** the implementation seen through its interface: each call goes to the method of the same signature */

@@ -1,0 +1,9 @@
+package ixrotix;
+
+class HttpwsTest extends TransportTest {
+
+	@Override
+	String protocol() {
+		return "httpws";
+	}
+}
