@@ -17,21 +17,12 @@ import ixrotix.returninfo.RetLanguageInfo;
 import ixrotix.returninfo.RetString;
 import ixrotix.util.ZLibUtil;
 
-public class ApplicationServiceImpl {
+public class ApplicationServiceImpl extends ServiceImpl {
 
-	private final Db db;
 	private final Map sessions = new ConcurrentHashMap();
 
 	public ApplicationServiceImpl(Db db) {
-		this.db = db;
-	}
-
-	public String licencedInfo() {
-		return "pnb50 stand-in server: it holds no licence";
-	}
-
-	public String getServerTime() {
-		return Db.now();
+		super(db);
 	}
 
 	public RetString getClientSessionId(String appId, String langId, String[] clientInfo) {

@@ -19,15 +19,13 @@ import ixrotix.infobase.ParameterInfo;
 import ixrotix.returninfo.RetObject;
 import ixrotix.util.ConvertObject;
 
-public class CompServiceImpl {
+public class CompServiceImpl extends ServiceImpl {
 
 	private static final Map TYPES = Map.of("string", String.class, "integer", int.class, "long", long.class, "float", float.class,
 			"double", double.class, "bit", boolean.class, "tinyint", byte.class, "smallint", short.class, "decimal", BigDecimal.class);
 
-	private final Db db;
-
 	public CompServiceImpl(Db db) {
-		this.db = db;
+		super(db);
 	}
 
 	public RetObject invoke(String appId, String compAlias, String methodName, ParameterInfo[] params, String dataFormat) {

@@ -7,7 +7,7 @@
  */
 package pnb50;
 
-import java.sql.CallableStatement;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,20 +24,10 @@ import ixrotix.returninfo.RetDSInfoBlobArraybyPage;
 import ixrotix.returninfo.RetDSInfoBlobbyPage;
 import ixrotix.returninfo.RetDSInfobyPage;
 
-public class DatawindowServiceImpl {
-
-	private final Db db;
+public class DatawindowServiceImpl extends ServiceImpl {
 
 	public DatawindowServiceImpl(Db db) {
-		this.db = db;
-	}
-
-	public String licencedInfo() {
-		return "pnb50 stand-in server: it holds no licence";
-	}
-
-	public String getServerTime() {
-		return Db.now();
+		super(db);
 	}
 
 	private interface Tables {
@@ -75,11 +65,8 @@ public class DatawindowServiceImpl {
 
 	private static Tables call(Db.Stmt s) {
 		return w -> {
-			String sql = s.sql.trim().startsWith("{") ? s.sql : "{call " + s.sql + "}";
-			try (CallableStatement cs = w.conn(s.trans).prepareCall(sql)) {
-				for (int i = 0; s.params != null && i < s.params.length; i++)
-					Db.bind(cs, i + 1, s.params[i].getType(), s.params[i].getValue());
-				return Db.tables(cs, cs.execute());
+			try (PreparedStatement ps = Db.prepare(w.conn(s.trans), Db.call(s.sql), s.params)) {
+				return Db.tables(ps, ps.execute());
 			}
 		};
 	}

@@ -106,8 +106,9 @@ public class Db {
 		return new Object[] { out.toString(), params.toArray(new ParameterInfo[0]) };
 	}
 
+	/** a statement, or a call when the text starts with '{', its ParameterInfo values bound to its ? markers */
 	static PreparedStatement prepare(Connection c, String sql, ParameterInfo[] params) throws SQLException {
-		PreparedStatement ps = c.prepareStatement(sql);
+		PreparedStatement ps = sql.trim().startsWith("{") ? c.prepareCall(sql) : c.prepareStatement(sql);
 		for (int i = 0; params != null && i < params.length; i++)
 			bind(ps, i + 1, params[i].getType(), params[i].getValue());
 		return ps;
@@ -142,9 +143,14 @@ public class Db {
 		}
 	}
 
+	/** a procedure call in the JDBC escape: text as it is when written {call …}, else wrapped */
+	static String call(String sp) {
+		return sp.trim().startsWith("{") ? sp : "{call " + sp + "}";
+	}
+
 	/** binds the IN values and registers the OUT parameters of a procedure call */
 	static CallableStatement prepareCall(Connection c, String call, SpParamInfo[] params) throws SQLException {
-		CallableStatement cs = c.prepareCall(call.trim().startsWith("{") ? call : "{call " + call + "}");
+		CallableStatement cs = c.prepareCall(call(call));
 		for (int i = 0; params != null && i < params.length; i++) {
 			if ("out".equalsIgnoreCase(params[i].getParamType()))
 				cs.registerOutParameter(i + 1, JDBCType.valueOf(params[i].getDataType().toUpperCase()));

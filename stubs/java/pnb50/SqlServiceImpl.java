@@ -26,20 +26,10 @@ import ixrotix.returninfo.RetSqlParam;
 import ixrotix.returninfo.RetSqlParamArray;
 import ixrotix.util.ZLibUtil;
 
-public class SqlServiceImpl {
-
-	private final Db db;
+public class SqlServiceImpl extends ServiceImpl {
 
 	public SqlServiceImpl(Db db) {
-		this.db = db;
-	}
-
-	public String licencedInfo() {
-		return "pnb50 stand-in server: it holds no licence";
-	}
-
-	public String getServerTime() {
-		return Db.now();
+		super(db);
 	}
 
 	private interface Resolve {

@@ -24,20 +24,10 @@ import ixrotix.returninfo.RetInt;
 import ixrotix.returninfo.RetSqlParam;
 import ixrotix.returninfo.RetSqlParamArray;
 
-public class StoreProcedureServiceImpl {
-
-	private final Db db;
+public class StoreProcedureServiceImpl extends ServiceImpl {
 
 	public StoreProcedureServiceImpl(Db db) {
-		this.db = db;
-	}
-
-	public String licencedInfo() {
-		return "pnb50 stand-in server: it holds no licence";
-	}
-
-	public String getServerTime() {
-		return Db.now();
+		super(db);
 	}
 
 	/** a procedure call: its database, its call text, its parameters */

@@ -14,20 +14,10 @@ import ixrotix.infobase.MultiDBTransactionInfo;
 import ixrotix.infobase.SingleDBTransactionInfo;
 import ixrotix.returninfo.RetStringArrayLong;
 
-public class TransactionServiceImpl {
-
-	private final Db db;
+public class TransactionServiceImpl extends ServiceImpl {
 
 	public TransactionServiceImpl(Db db) {
-		this.db = db;
-	}
-
-	public String licencedInfo() {
-		return "pnb50 stand-in server: it holds no licence";
-	}
-
-	public String getServerTime() {
-		return Db.now();
+		super(db);
 	}
 
 	private interface Step {
@@ -45,10 +35,8 @@ public class TransactionServiceImpl {
 					boolean call = "sp".equalsIgnoreCase((String) s[0]);
 					if (!call && !"sql".equalsIgnoreCase((String) s[0]))
 						throw new IllegalArgumentException("Unknown step type: " + s[0]);
-					String sql = call && !stmt.sql.trim().startsWith("{") ? "{call " + stmt.sql + "}" : stmt.sql;
-					try (PreparedStatement ps = call ? w.conn(stmt.trans).prepareCall(sql) : w.conn(stmt.trans).prepareStatement(sql)) {
-						for (int k = 0; stmt.params != null && k < stmt.params.length; k++)
-							Db.bind(ps, k + 1, stmt.params[k].getType(), stmt.params[k].getValue());
+					String sql = call ? Db.call(stmt.sql) : stmt.sql;
+					try (PreparedStatement ps = Db.prepare(w.conn(stmt.trans), sql, stmt.params)) {
 						ps.execute();
 					}
 					statements.add(sql);
