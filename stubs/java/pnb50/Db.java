@@ -95,11 +95,7 @@ public class Db {
 			int k = names == null ? -1 : Arrays.asList(names).indexOf(name);
 			if (k < 0)
 				throw new SQLException("No value for variable :" + name);
-			ParameterInfo p = new ParameterInfo();
-			p.setName(name);
-			p.setType("");
-			p.setValue(values[k]);
-			params.add(p);
+			params.add(param(name, "", values[k]));
 			out.append('?');
 			i = end - 1;
 		}
