@@ -131,8 +131,8 @@ public class BaseService
      */
     public void setDataformat(String dataformat) {
         if((dataformat==null || "".equals(dataformat))
-                && (!dataformat.equalsIgnoreCase("xml")
-                || dataformat.equalsIgnoreCase("csv")))
+                || (!dataformat.equalsIgnoreCase("xml")
+                && !dataformat.equalsIgnoreCase("csv")))
             dataformat =  "xml";
 
         this.dataformat = dataformat;

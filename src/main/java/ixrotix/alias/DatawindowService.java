@@ -32,6 +32,7 @@ public class DatawindowService extends BaseService
     private String changeSqlAlias;
     private String changeSpAlias;
     private boolean initialized=false;
+    private boolean deleteFlag=false;
     private String dynamicSqlAlias;
     private String dynamicSpAlias;
     private String[] aliasNames;
@@ -142,6 +143,7 @@ public class DatawindowService extends BaseService
         if (sqlalias == null || "".equals(sqlalias.trim()))
             throw sneakyThrow(new Exception("sqlalias is Null"));
         this.changeSqlAlias = sqlalias;
+        this.deleteFlag = deleteFlag;
         this.aliasNames = nameIn;
         this.aliasValues = valueIn;
         this.retrieveType =4;
@@ -987,7 +989,7 @@ public class DatawindowService extends BaseService
             if (!zipped)
             {
                 ret = datawindowProxy.retrieveChangeSQLStrPageAlias(appId,
-                sessionId,langId,dataObject,sqlAliasName,nameIn,valueIn, false, dsInfo, dataformat,
+                sessionId,langId,dataObject,sqlAliasName,nameIn,valueIn, deleteFlag, dsInfo, dataformat,
                 pageInInfo);
                 rc = ret.getRc();
                 if (rc==-1)
@@ -996,7 +998,7 @@ public class DatawindowService extends BaseService
             else
             {
                 retBlob = datawindowProxy.retrieveChangeSQLBlobPageAlias(appId,sessionId,langId,dataObject,
-                sqlAliasName,nameIn,valueIn, false, dsInfo,dataformat,charset,pageInInfo);
+                sqlAliasName,nameIn,valueIn, deleteFlag, dsInfo,dataformat,charset,pageInInfo);
                 rc = retBlob.getRc();
                 if (rc==-1)
                  errDetail = retBlob.getErrdetail();
@@ -1064,7 +1066,7 @@ public class DatawindowService extends BaseService
             if (!zipped)
             {
               ret =  datawindowProxy.retrieveArgsChangeSQLStrAlias(appId,sessionId,langId,dataObject,
-                   paraInfo,sqlAliasName,nameIn,valueIn, false, dsInfo, dataformat);
+                   paraInfo,sqlAliasName,nameIn,valueIn, deleteFlag, dsInfo, dataformat);
               rc = ret.getRc();
               if (rc==-1)
                 errDetail = ret.getErrdetail();
@@ -1073,7 +1075,7 @@ public class DatawindowService extends BaseService
             else
             {
                 retBlob =  datawindowProxy.retrieveArgsChangeSQLBlobAlias(appId,sessionId,langId,dataObject,
-                    paraInfo,sqlAliasName,nameIn,valueIn, false, dsInfo,dataformat,charset);
+                    paraInfo,sqlAliasName,nameIn,valueIn, deleteFlag, dsInfo,dataformat,charset);
 
                 rc= retBlob.getRc();
                 if (rc==-1)
@@ -1145,7 +1147,7 @@ public class DatawindowService extends BaseService
             if (!zipped)
             {
               ret = datawindowProxy.retrieveArgsChangeSQLStrPageAlias(appId,
-                 sessionId, langId, dataObject, paraInfo, sqlAliasName, argName, argvalue, false, dsInfo,
+                 sessionId, langId, dataObject, paraInfo, sqlAliasName, argName, argvalue, deleteFlag, dsInfo,
                  dataformat, newpageInInfo);
               rc = ret.getRc();
               if (rc==-1)
@@ -1154,7 +1156,7 @@ public class DatawindowService extends BaseService
             else
             {
               retBlob = datawindowProxy.retrieveArgsChangeSQLBlobPageAlias(appId,
-            	      sessionId, langId, dataObject, paraInfo, sqlAliasName, argName, argvalue, false, dsInfo,
+            	      sessionId, langId, dataObject, paraInfo, sqlAliasName, argName, argvalue, deleteFlag, dsInfo,
                     dataformat,charset, newpageInInfo);
 
                 rc= retBlob.getRc();

@@ -1604,6 +1604,8 @@ public class SQLCommandService extends BaseService {
 		} catch (Exception e) {
 			logCallFailure(methodName, queryalias, e.getMessage());
 			throw e;
+		} finally {
+			this.parameterType = 1;
 		}
 
 		// 自定义异常处理
@@ -1766,6 +1768,8 @@ public class SQLCommandService extends BaseService {
 			} catch (Exception e) {
 				logCallFailure(methodName, queryalias, e.getMessage());
 				throw e;
+			} finally {
+				this.parameterType = 1;
 			}
 
 			// 自定义异常处理

@@ -225,6 +225,7 @@ public class StoredProcedureService extends BaseService {
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
+			hasOutParam = false;
 		}
 		if (rc == -1) {
 			executeError(methodName, alias, retInt.getErrdetail());
@@ -276,6 +277,7 @@ public class StoredProcedureService extends BaseService {
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
+			hasOutParam = false;
 		}
 		if (rc == -1) {
 			executeError(methodName, alias, executeError);
@@ -346,6 +348,7 @@ public class StoredProcedureService extends BaseService {
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
+			hasOutParam = false;
 		}
 		if (rc == -1) {
 			executeError(methodName, alias, executeError);

@@ -65,6 +65,14 @@ class DatawindowServiceTest {
 	}
 
 	@Test
+	void sqlReplacedByAnAlias() {
+		DatawindowService dw = new DatawindowService();
+		dw.setDataObject("d_emp");
+		dw.changeDataObjectSQL("emp_by_dept", new String[] { "dept" }, new String[] { "ops" }, true);
+		assertEquals("Dan", row(dw.retrieve(), 1)[1]);
+	}
+
+	@Test
 	void procedureInsteadAndDynamicAliases() {
 		DatawindowService dw = new DatawindowService();
 		dw.setDataObject("d_emp");

@@ -61,6 +61,7 @@ class SQLCommandServiceTest {
 	@Test
 	void listsAsObjectsMapsBeansAndXml() {
 		SQLCommandService sql = new SQLCommandService();
+		sql.setDataformat("json");
 		List rows = sql.getList("emp_all");
 		assertTrue(rows.size() >= 5);
 		assertEquals("Alice", ((Object[]) rows.get(0))[1]);
@@ -68,6 +69,7 @@ class SQLCommandServiceTest {
 		List maps = sql.getListMap("emp_by_dept");
 		assertEquals(2, maps.size());
 		assertEquals("Bob", ((Map) maps.get(1)).get("NAME"));
+		sql.setDataformat(null);
 		sql.addParameter(2);
 		Emp bob = (Emp) sql.getListBean("emp_by_id", Emp.class).get(0);
 		assertEquals(new BigDecimal("4800.00"), bob.getSalary());
@@ -89,6 +91,8 @@ class SQLCommandServiceTest {
 		assertEquals(2, ((Map) rows.get(0)).get("ID"));
 		assertEquals(2, out.getRowcountall());
 		assertTrue(out.getIslastpage());
+		sql.addParameter(2);
+		assertEquals("Bob", sql.getMultiObject("emp_by_id")[1]);
 		sql.setZipped(true);
 		in.setPageaction("FirstPage");
 		rows = sql.getList("emp_all", in, out);
@@ -109,6 +113,8 @@ class SQLCommandServiceTest {
 		List[] maps = sql.getMoreListMap(new String[] { "emp_by_dept", "emp_name_by_id" });
 		assertEquals(2, maps[0].size());
 		assertEquals("Bob", ((Map) maps[1].get(0)).get("NAME"));
+		sql.addParameter(5);
+		assertEquals("Eve", sql.getMultiObject("emp_by_id")[1]);
 	}
 
 	@Test

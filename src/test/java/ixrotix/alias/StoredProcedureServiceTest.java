@@ -46,6 +46,8 @@ class StoredProcedureServiceTest {
 		sp.addParameter("dev");
 		sp.addParameterOut(SqlType.INTEGER);
 		assertEquals(1, sp.getSingleObject("emp_of_dept"));
+		sp.addParameter("dept", "ops");
+		assertEquals(2, sp.getListMap("emp_list_pb").size());
 		sp.addParameter("dept", "sales");
 		Map row = sp.getMultiMap("emp_list_pb");
 		assertEquals("Eve", row.get("NAME"));
