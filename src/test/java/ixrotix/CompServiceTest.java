@@ -37,6 +37,9 @@ class CompServiceTest {
 		assertNull(comp.invoke("arrays", "fill"));
 		assertArrayEquals(new int[] { 9, 9, 9 }, (int[]) comp.getRefObject()[0]);
 		assertEquals(9, comp.getRefObject()[1]);
+		comp.addParameterObject(new double[] { 2.5, -1.0, 0.5 });
+		assertNull(comp.invoke("arrays", "sort"));
+		assertArrayEquals(new double[] { -1.0, 0.5, 2.5 }, (double[]) comp.getRefObject()[0]);
 	}
 
 	@Test
