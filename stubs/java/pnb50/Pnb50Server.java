@@ -115,11 +115,6 @@ public class Pnb50Server {
 		server.start();
 	}
 
-	public void stop() {
-		server.stop(0);
-		((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
-	}
-
 	/** the port of HostAddress in ixrotix.xml */
 	static int configuredPort() {
 		return URI.create((String) PnbUtil.getConfigMap().get("HostAddress")).getPort();

@@ -92,9 +92,9 @@ public abstract interface IStoreProcedureService
   
   public abstract RetDSInfo getListStr2(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6, String paramString7);
   
-  public abstract RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol);
+  public abstract RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode);
   
-  public abstract RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol);
+  public abstract RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode);
   
   public abstract RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
   

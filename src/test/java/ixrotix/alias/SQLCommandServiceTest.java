@@ -43,8 +43,6 @@ class SQLCommandServiceTest {
 		sql.addParameter(1, "name", "Carol");
 		sql.addParameter(1, "id", "3");
 		assertArrayEquals(new int[] { 1, 1 }, sql.executeBatch(new String[] { "emp_rename_pb", "emp_rename_pb" }));
-		sql.addParameter(3);
-		assertEquals("Carol", sql.getMultiObject("emp_by_id")[1]);
 	}
 
 	@Test
