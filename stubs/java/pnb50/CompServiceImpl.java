@@ -73,7 +73,8 @@ public class CompServiceImpl extends ServiceImpl {
 			if (type.isEmpty()) {
 				try {
 					args[i] = ConvertObject.toObject(types[i], params[i].getValue(), dataFormat);
-					if (!ConvertObject.fromObject(args[i], dataFormat).equals(params[i].getValue()))
+					if (!MethodType.methodType(types[i]).wrap().returnType().isInstance(args[i])
+							|| !ConvertObject.fromObject(args[i], dataFormat).equals(params[i].getValue()))
 						return null;
 				} catch (RuntimeException e) {
 					return null;

@@ -43,6 +43,16 @@ class CompServiceTest {
 	}
 
 	@Test
+	void untypedArgumentInXmlPicksTheOverloadThatTakesIt() {
+		CompService comp = new CompService();
+		comp.setDataformat("xml");
+		comp.addParameterObject(new int[] { 5, 3, 9, 1 });
+		assertNull(comp.invoke("arrays", "sort"));
+		assertEquals(1, comp.getRc(), comp.getErrtext());
+		assertArrayEquals(new int[] { 1, 3, 5, 9 }, (int[]) comp.getRefObject()[0]);
+	}
+
+	@Test
 	void unknownAliasOrMethodSetsTheError() {
 		CompService comp = new CompService();
 		assertNull(comp.invoke("nothing", "max"));
