@@ -209,8 +209,8 @@ public class ApplicationService {
                 logger.addWarning("Charset default setting:" + charset);
             }
         } else if (!Charset.isSupported(charset)) {
-            charset = System.getProperty("file.encoding");
             logger.addError("No Support Charset:" + charset);
+            charset = System.getProperty("file.encoding");
             if (logger.isWarning()) {
                 logger.addWarning("Charset default setting:" + charset);
             }
@@ -344,6 +344,7 @@ public class ApplicationService {
             RetLanguageInfo r = appService.getAppLangList(appId, sessionId);
             langlist = r.getLanglist();
             rc = r.getRc();
+            errdetail = r.getErrdetail();
         } catch (Exception e) {
             logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw e;
@@ -385,9 +386,9 @@ public class ApplicationService {
 
         try {
             RetString r = appService.getClientSessionId(appId, transName, ArgList);
-            sessionId = r.getStrval();
-            sid = sessionId;
+            sid = r.getStrval();
             rc = r.getRc();
+            errdetail = r.getErrdetail();
 
         } catch (Exception e) {
             logger.addError(methodName + "remote call anomaly:" + e.getMessage());
@@ -397,6 +398,7 @@ public class ApplicationService {
             logger.addError(methodName + "remote call error:" + errdetail);
             throw new Exception(errdetail);
         }
+        sessionId = sid;
         if (logger.isTrace()) {
             logger.addTrace(methodName + "The function returned successfully! SessionID=" + sessionId);
         }

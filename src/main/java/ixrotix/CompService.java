@@ -111,7 +111,7 @@ public class CompService
      */
     public void setDataformat(String dataformat) {
         if((dataformat==null || "".equals(dataformat))
-                && !dataformat.equalsIgnoreCase("xml"))
+                || !dataformat.equalsIgnoreCase("xml"))
             dataformat =  "json";
 
         this.dataformat = dataformat;
@@ -245,6 +245,8 @@ public class CompService
         {
             RetObject retObject = null;
             String  opName = "CompService.invoke()";
+            this.refObjects = null;
+            this.errtext = null;
             try
             {
                 retObject = compProxy.invoke(appId, compAlias, methodName,infoParams,dataformat);

@@ -15,6 +15,7 @@ class CompServiceTest {
 	@Test
 	void returnValuesOfSeveralTypes() {
 		CompService comp = new CompService();
+		comp.setDataformat(null);
 		comp.addParameter(3);
 		comp.addParameter(7);
 		assertEquals(7, comp.invoke("math", "max"));

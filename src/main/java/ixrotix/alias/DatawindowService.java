@@ -27,7 +27,7 @@ import welterex.PnbLogging;
 public class DatawindowService extends BaseService
 {
     private IDatawindowService datawindowProxy;
-    private static String sqlVersion = "9";
+    private String sqlVersion = "9";
     private String dataObject;
     private String changeSqlAlias;
     private String changeSpAlias;
@@ -112,6 +112,7 @@ public class DatawindowService extends BaseService
         if (sqlAlias == null || "".equals(sqlAlias.trim()))
             throw sneakyThrow(new Exception("sqlalias is Null"));
         this.dynamicSqlAlias = sqlAlias;
+        this.sqlVersion = sqlver;
         this.aliasNames = nameIn;
         this.aliasValues = valueIn;
         this.retrieveType = 10;
@@ -122,6 +123,7 @@ public class DatawindowService extends BaseService
         if (spAlias == null || "".equals(spAlias.trim()))
             throw sneakyThrow(new Exception("spalias is Null"));
         this.dynamicSpAlias = spAlias;
+        this.sqlVersion = sqlver;
         this.aliasNames = argname;
         this.aliasValues = argValue;
         this.retrieveType = 12;

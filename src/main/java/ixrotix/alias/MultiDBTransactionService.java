@@ -259,7 +259,7 @@ public class MultiDBTransactionService extends BaseService
                 strServerTime = multiProxy.getServerTime();
             } catch (Exception e)
             {
-                logger.addError(opName + "Internal call error:"+ errDetail);
+                logger.addError(opName + "Internal call error:"+ e.getMessage());
                 throw sneakyThrow(e);
             }
 

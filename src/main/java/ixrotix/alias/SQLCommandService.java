@@ -762,7 +762,7 @@ public class SQLCommandService extends BaseService {
 			throw new Exception(message);
 		}
 
-		if (sqlCommandAliases == null || "".equals(sqlCommandAliases)) {
+		if (sqlCommandAliases == null || sqlCommandAliases.length == 0) {
 			String message = "SQL Alias Command is Empty or Null";
 			this.variableMap.clear();
 			log.addError(message);

@@ -523,6 +523,9 @@ public class StoredProcedureService extends BaseService {
 			throw sneakyThrow(e);
 		} finally {
 			hasOutParam = false;
+			parameterType = 1;
+			paramNames.clear();
+			paramValues.clear();
 		}
 		if (rc == -1) {
 			executeError(methodName, alias, errdetail);
@@ -596,6 +599,10 @@ public class StoredProcedureService extends BaseService {
 		} catch (Exception e) {
 			executeError(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
+		} finally {
+			parameterType = 1;
+			paramNames.clear();
+			paramValues.clear();
 		}
 
 		if (rc == -1) {
@@ -667,6 +674,9 @@ public class StoredProcedureService extends BaseService {
 			throw sneakyThrow(e);
 		} finally {
 			hasOutParam = false;
+			parameterType = 1;
+			paramNames.clear();
+			paramValues.clear();
 		}
 		if (rc == -1) {
 			executeError(methodName, alias, errdetail);

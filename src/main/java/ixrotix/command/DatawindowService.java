@@ -875,6 +875,7 @@ public class DatawindowService extends BaseService {
 			if (log.isTrace())
 				log.addTrace(methodName + "enter the function");
 			if (this.transName == null || "".equals(this.transName.trim())) {
+				errDetail = "TransName is Empty Or Null";
 				log.addError(methodName + "Transfer the parameter error:" + errDetail);
 				throw new Exception(errDetail);
 			}

@@ -207,7 +207,7 @@ public class MultiDBTransactionService extends BaseService{
 				try{
 					serverTime = proxy.getServerTime();
 				}catch(Exception e){
-					logger.addError(methodName+"Internal call error:"+errDetail);
+					logger.addError(methodName+"Internal call error:"+e.getMessage());
 					throw e;
 				}
 				Timestamp dateTime = DateHelper.parseTimeStamp(serverTime);

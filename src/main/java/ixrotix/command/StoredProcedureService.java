@@ -246,12 +246,13 @@ public class StoredProcedureService extends BaseService {
                     takeParams(),commit);
             rc = ri.getRc();
             spRetValue = ri.getIntValue();
-
-            // Restore the default:commit=true
-            commit = true;
         } catch (Exception e) {
             logExecuteFail(methodName, spCommand, e);
             throw e;
+        } finally {
+            // Restore the default:commit=true
+            commit = true;
+            hasOutParam = false;
         }
 
         if (rc == -1) {
@@ -303,6 +304,9 @@ public class StoredProcedureService extends BaseService {
         } catch (Exception e) {
             logExecuteFail(methodName, spCommand, e);
             throw e;
+        } finally {
+            commit = true;
+            hasOutParam = false;
         }
 
         if (rc == -1) {
@@ -378,6 +382,9 @@ public class StoredProcedureService extends BaseService {
         } catch (Exception e) {
             logExecuteFail(methodName, spCommand, e);
             throw e;
+        } finally {
+            commit = true;
+            hasOutParam = false;
         }
 
         if (rc == -1) {
@@ -471,6 +478,8 @@ public class StoredProcedureService extends BaseService {
         } catch (Exception e) {
             logExecuteFail(methodName, spCommand, e);
             throw e;
+        } finally {
+            commit = true;
         }
 
         if (rc == -1) {
@@ -559,6 +568,7 @@ public class StoredProcedureService extends BaseService {
             throw e;
         } finally {
             hasOutParam = false;
+            commit = true;
         }
 
         if (rc == -1) {
@@ -608,11 +618,13 @@ public class StoredProcedureService extends BaseService {
         checkState();
         if(transName==null || "".equals(transName.trim())){
             String s="TransName is Empty Or Null";
+            params.clear();
             log.addError(s);
             throw new Exception(s);
         }
         if(spCommand==null || "".equals(spCommand)){
             String s="SP Command is Empty is Emtpy Or Null";
+            params.clear();
             log.addError(s);
             throw new Exception(s);
         }
@@ -636,6 +648,8 @@ public class StoredProcedureService extends BaseService {
         }catch(Exception e){
             logExecuteFail(methodName, spCommand, e);
             throw e;
+        }finally{
+            commit=true;
         }
         if(rc==-1){
             log.addError(methodName+"remote call error:"+errDetail);
@@ -673,11 +687,13 @@ public class StoredProcedureService extends BaseService {
         checkState();
         if(transName==null || "".equals(transName.trim())){
             String s="TransName is Empty Or Null";
+            params.clear();
             log.addError(s);
             throw new Exception(s);
         }
         if(spCommand==null || "".equals(spCommand)){
             String s="SP Command is Empty is Emtpy Or Null";
+            params.clear();
             log.addError(s);
             throw new Exception(s);
         }
@@ -703,6 +719,7 @@ public class StoredProcedureService extends BaseService {
             throw e;
         }finally{
             hasOutParam=false;
+            commit=true;
         }
         if(rc==-1){
             log.addError(methodName+"remote call error:"+errDetail);

@@ -157,7 +157,7 @@ public class Constant {
     public static final int dw_retrieveArgsBlobPage = 6006;
     public static final int dw_retrieveArgsChangeSQLBlob = 6007;
     public static final int dw_retrieveArgsChangeSQLBlobAlias = 6008;
-    public static final int dw_retrieveArgsChangeSQLBlobPage =        600;
+    public static final int dw_retrieveArgsChangeSQLBlobPage =        6009;
     public static final int dw_retrieveArgsChangeSQLBlobPageAlias = 6010;
     public static final int dw_retrieveArgsChangeSQLStr           = 6011;
     public static final int dw_retrieveArgsChangeSQLStrAlias      = 6012;

@@ -1269,7 +1269,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(600));
+		jsclient.addParameter("m", String.valueOf(6009));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);

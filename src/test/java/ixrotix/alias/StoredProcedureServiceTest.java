@@ -83,9 +83,12 @@ class StoredProcedureServiceTest {
 		assertEquals(3, lists[1].size());
 		assertEquals("Sales", sp.getOutParamObject()[0]);
 		sp.setZipped(true);
+		sp.addParameter("dept", "dev");
 		sp.addParameter("ops");
 		List[] plain = sp.getMoreList("emp_list");
 		assertEquals(2, plain[0].size());
+		sp.addParameter("sales");
+		assertEquals(1, sp.getList("emp_list").size());
 	}
 
 	@Test

@@ -40,6 +40,13 @@ class StoredProcedureServiceTest {
 		sp.addParameter(new BigDecimal("-10.00"));
 		sp.execute("raise_salary(?, ?)");
 		assertEquals(before.add(new BigDecimal("10.00")), salaryOf(5));
+		sp.setCommit(false);
+		sp.addParameter("sales");
+		sp.getList("{call emp_list(?)}");
+		sp.addParameter("sales");
+		sp.addParameter(new BigDecimal("-10.00"));
+		sp.execute("{call raise_salary(?, ?)}");
+		assertEquals(before, salaryOf(5));
 	}
 
 	@Test
