@@ -88,13 +88,17 @@ public class CompServiceImpl extends ServiceImpl {
 		return args;
 	}
 
+	/** the arrays that ConvertObject reads as X[]; it reads any other array by its class name */
+	private static final java.util.List ARRAYS = java.util.List.of(String[].class, int[].class, short[].class, double[].class,
+			float[].class, byte[].class);
+
 	/** the type name that ConvertObject reads: long, int, float, double, boolean, short, string, X[] or a class name */
 	private static String name(Class c) {
 		if (c == String.class)
 			return "string";
 		if (c == byte.class)
 			return "short";
-		if (c.isArray())
+		if (ARRAYS.contains(c))
 			return (c.getComponentType() == String.class ? "String" : c.getComponentType().getName()) + "[]";
 		return c.getName();
 	}

@@ -2,8 +2,19 @@ package ixrotix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import ixrotix.infobase.LanguageInfo;
 
@@ -38,5 +49,19 @@ class ApplicationServiceTest {
 		long skew = ApplicationService.getServerTime().getTime() - System.currentTimeMillis();
 		assertTrue(Math.abs(skew) < 5000, "skew " + skew);
 		assertTrue(ApplicationService.getLicenceInfo().contains("no licence"));
+	}
+
+	@Test
+	void unreadableSettingsFileIsReportedAsMissingSettings(@TempDir Path dir) throws Exception {
+		Files.writeString(dir.resolve("ixrotix.xml"), "<ixrotix><HostAddress>");
+		List<URL> urls = new ArrayList<>(List.of(dir.toUri().toURL()));
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
+			urls.add(Path.of(entry).toUri().toURL());
+		try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+			Method start = loader.loadClass("ixrotix.ApplicationService").getMethod("getClientSessionId", String[].class);
+			InvocationTargetException e = assertThrows(InvocationTargetException.class,
+					() -> start.invoke(null, (Object) new String[0]));
+			assertEquals("config information error,HostAddress must be setted！", e.getCause().getMessage());
+		}
 	}
 }

@@ -54,6 +54,20 @@ class CompServiceTest {
 	}
 
 	@Test
+	void arraysOfAnyElementsComeBackInXml() {
+		CompService comp = new CompService("xml");
+		comp.addParameterObject(new long[] { 3, 1 });
+		comp.addParameter(3);
+		assertArrayEquals(new long[] { 3, 1, 0 }, (long[]) comp.invoke("arrays", "copyOf"));
+		comp.addParameterObject(new Object[] { "a", 1 });
+		comp.addParameter(3);
+		assertArrayEquals(new Object[] { "a", 1, null }, (Object[]) comp.invoke("arrays", "copyOf"));
+		comp.addParameterObject(new Object[] { null, "b" });
+		comp.addParameter(1);
+		assertArrayEquals(new Object[] { null }, (Object[]) comp.invoke("arrays", "copyOf"));
+	}
+
+	@Test
 	void unknownAliasOrMethodSetsTheError() {
 		CompService comp = new CompService();
 		assertNull(comp.invoke("nothing", "max"));

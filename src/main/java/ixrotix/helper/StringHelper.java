@@ -100,7 +100,7 @@ public class StringHelper {
 		int max1 = from.length();
 		int u=0,p=0;
 		//上一次的位置
-		while((u=src.indexOf(from,p))>=0){   	
+		while(max1>0 && (u=src.indexOf(from,p))>=0){   	
           //掐头去尾
           sb.append(src.substring(p,u));
           sb.append(to);

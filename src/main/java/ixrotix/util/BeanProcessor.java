@@ -8,7 +8,8 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import ixrotix.helper.DateHelper;
 
@@ -19,7 +20,7 @@ public class BeanProcessor {
 	/**
 	 * A cache of PropertyDescriptors for JavaBean-based functions.
 	 */
-	private static HashMap descriptorCache = new HashMap();
+	private static Map descriptorCache = new ConcurrentHashMap();
 
 	/**
 	 * assume input class is bean type

@@ -78,8 +78,7 @@ public class Config {
 			if (llastModified == lastModified) {
 				isMoidfy = false;
 			} else {
-				configMap = null;
-				loadConfig();
+				configMap = (HashMap) Config.getConfigMap();
 				lastModified = llastModified;
 				isMoidfy = true;
 				System.out.println("配置文件进行修改，读取配置路径为：" + filePath
@@ -123,7 +122,7 @@ public class Config {
 	 */
 	@SuppressWarnings("unchecked")
 	public static Map getConfigMap() {
-		Map cfgMap = null;
+		Map cfgMap = new HashMap();
 		InputStream input = null;
 		try {
 

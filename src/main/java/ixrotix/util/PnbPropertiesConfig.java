@@ -4,17 +4,17 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PnbPropertiesConfig {
 	
-    private static Map propertiesCache = new HashMap();
+    private static Map propertiesCache = new ConcurrentHashMap();
     
     private static Object lock = new Object();
     
-    private static Map lastModifiedCache = new HashMap();
+    private static Map lastModifiedCache = new ConcurrentHashMap();
     
     /**
      * 读取config属性文件,如果已经读取,在文件没有改动情况下不会再读
@@ -60,6 +60,7 @@ public class PnbPropertiesConfig {
         } catch (Exception e) {
         	e.printStackTrace(); 
         	System.err.println("读取配置文件"+config+"失败");
+        	prop = null;
         } finally {
             try {
                 if (is != null) {
@@ -81,7 +82,8 @@ public class PnbPropertiesConfig {
      */
     public static String getProperties(String fileName,String properties){
     	
-    	return readConfigProperties(fileName).getProperty(properties);
+    	Properties prop = readConfigProperties(fileName);
+    	return prop == null ? null : prop.getProperty(properties);
     }
     
     /**

@@ -85,6 +85,8 @@ public class PnbUtil {
 				String[] record;
 				for (int r = 0; r < rowCount; r++) {
 					record = (String[])list.get(r);
+					if (record.length < 3)
+						continue;
 					String key = record[0];
 					String langUpper = record[1];
 					String value = record[2];
@@ -514,7 +516,7 @@ public class PnbUtil {
 						result = value;
 				} else {
 					Date d = null;
-					if (value.length() == 19)
+					if (value.length() >= 19)
 						d = DateHelper.formatTimestamp(value);
 					else if (value.length() == 10)
 						d = DateHelper.formatDate(value);

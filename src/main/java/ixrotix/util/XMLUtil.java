@@ -35,10 +35,13 @@ public class XMLUtil {
 			result = (int[])result;
 		} else if (result instanceof String[]) {
 			result = (String[])result;
-		} else if (result.getClass().isArray() && ((Object[])result).length > 0) {
-			// narrow the array to the runtime type of its first element
+		} else if (result instanceof Object[] && ((Object[])result).length > 0 && ((Object[])result)[0] != null) {
+			// narrow the array to the runtime type of its first element, when every element is of that type
 			Object[] object = (Object[])result;
-			Object[] array = (Object[])Array.newInstance(object[0].getClass(), object.length);
+			Class type = object[0].getClass();
+			for (int i = 1, len = object.length; i < len; i++)
+				if (object[i] != null && !type.isInstance(object[i])) type = Object.class;
+			Object[] array = (Object[])Array.newInstance(type, object.length);
 			for (int i = 0, len = object.length; i < len; i++)
 				array[i] = object[i];
 			result = array;

@@ -38,17 +38,20 @@ public class ZLibUtil {
 	@SneakyThrows(DataFormatException.class)
 	public static byte[] decompress(byte[] data) {
 		Inflater inflater = new Inflater();
-		inflater.setInput(data);
-		ByteArrayOutputStream out = new ByteArrayOutputStream(data.length);
-		byte[] buf = new byte[1024];
-		while (!inflater.finished()) {
-			int count = inflater.inflate(buf);
-			if (count == 0 && (inflater.needsInput() || inflater.needsDictionary()))
-				throw new DataFormatException("incomplete zlib data");
-			out.write(buf, 0, count);
+		try {
+			inflater.setInput(data);
+			ByteArrayOutputStream out = new ByteArrayOutputStream(data.length);
+			byte[] buf = new byte[1024];
+			while (!inflater.finished()) {
+				int count = inflater.inflate(buf);
+				if (count == 0 && (inflater.needsInput() || inflater.needsDictionary()))
+					throw new DataFormatException("incomplete zlib data");
+				out.write(buf, 0, count);
+			}
+			return out.toByteArray();
+		} finally {
+			inflater.end();
 		}
-		inflater.end();
-		return out.toByteArray();
 	}
 
 	/**
