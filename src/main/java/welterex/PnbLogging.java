@@ -145,7 +145,7 @@ public class PnbLogging {
 	public void addError(String message, Exception e) {
 		Logger log = null;
 		if (this.log.getName().startsWith("ixrotix.")) {
-			this.log.error(stackTraceOf(e));
+			this.log.error(message + stackTraceOf(e));
 		} else {
 			log = LogManager.getLogger(this.log.getName() + "_error");
 			String mesg = "**********异常如下**********\r\n\t错误描述:" + message

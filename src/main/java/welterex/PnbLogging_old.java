@@ -12,7 +12,7 @@ public class PnbLogging_old {
 	private boolean debug = false;
 	private boolean warning = true;
 	private boolean trace = false;
-	private Logger log = null;
+	private Logger log = Logger.getLogger(PnbLogging_old.class);
 
 	public static PnbLogging getLogger(String name) {
 		throw new Error("Unresolved compilation problems: \n\tThe constructor PnbLogging() is not visible\n\tThe field PnbLogging.logger is not visible\n");
@@ -77,8 +77,10 @@ public class PnbLogging_old {
 	}
 	
 	public void addTrace(String message) {
-		log.setLevel(Level.TRACE);
-		log.trace(message);
+		if (trace) {
+			log.setLevel(Level.TRACE);
+			log.trace(message);
+		}
 	}
 
 	public void addTrace(String message, long startTime, long endTime) {

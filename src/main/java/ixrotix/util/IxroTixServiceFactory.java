@@ -34,6 +34,7 @@ public class IxroTixServiceFactory {
 			sqlCmd.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return sqlCmd;
@@ -64,6 +65,7 @@ public class IxroTixServiceFactory {
 			sqlCmd.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return sqlCmd;
@@ -95,6 +97,7 @@ public class IxroTixServiceFactory {
 			storedPro.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return storedPro;
@@ -126,6 +129,7 @@ public class IxroTixServiceFactory {
 			storedPro.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return storedPro;
@@ -157,6 +161,7 @@ public class IxroTixServiceFactory {
 			singleDB.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return singleDB;
@@ -188,6 +193,7 @@ public class IxroTixServiceFactory {
 			singleDB.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return singleDB;
@@ -220,6 +226,7 @@ public class IxroTixServiceFactory {
 			multiDB.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return multiDB;
@@ -251,6 +258,7 @@ public class IxroTixServiceFactory {
 			multiDB.setDataformat(p.getProperty("Dataformat"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return multiDB;
@@ -277,6 +285,7 @@ public class IxroTixServiceFactory {
 			compSrv.setAppId(p.getProperty("AppId_CACHE"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return compSrv;

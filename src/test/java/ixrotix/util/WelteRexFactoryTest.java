@@ -10,6 +10,7 @@ import org.apache.log4j.WriterAppender;
 import org.junit.jupiter.api.Test;
 
 import welterex.PnbLogging;
+import welterex.PnbLogging_old;
 
 class WelteRexFactoryTest {
 
@@ -25,6 +26,7 @@ class WelteRexFactoryTest {
 			log.addWarning("warning message");
 			log.addError("error message");
 			WelteRexFactory.getLogger(WelteRexFactory.class).addDebug("class message");
+			new PnbLogging_old().addError("old logger message");
 		} finally {
 			Logger.getRootLogger().removeAppender(appender);
 		}
@@ -34,5 +36,6 @@ class WelteRexFactoryTest {
 		assertTrue(text.contains("orders_warn WARN warning message"), text);
 		assertTrue(text.contains("orders_error ERROR error message"), text);
 		assertTrue(text.contains("ixrotix.util.WelteRexFactory DEBUG class message"), text);
+		assertTrue(text.contains("welterex.PnbLogging_old ERROR old logger message"), text);
 	}
 }
