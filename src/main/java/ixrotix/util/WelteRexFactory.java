@@ -32,10 +32,10 @@ public class WelteRexFactory {
 	public static PnbLogging getLogger(String loggerName,String propertyPath){
 		PnbLogging welteRex = null;
 		try {
-			 if(!PnbPropertiesConfig.getFileIsexits(propertyPath)){     //如果配置文件不存在，那么使用ixrotix.xml中的日志开关
+			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
+			 if(iniProperties == null){     //如果配置文件不存在，那么使用ixrotix.xml中的日志开关
 				 return PnbLogging.getLogger(loggerName);
 			 }
-			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
 			 welteRex = PnbLogging.getLogger(loggerName,Boolean.parseBoolean((String)iniProperties.get("debug")),
 			 		Boolean.parseBoolean((String)iniProperties.get("trace")),
 			 		Boolean.parseBoolean((String)iniProperties.get("warning")));
@@ -53,10 +53,10 @@ public class WelteRexFactory {
 	public static PnbLogging getLogger(Class clz,String propertyPath){
 		PnbLogging welteRex = null;
 		try {
-			 if(!PnbPropertiesConfig.getFileIsexits(propertyPath)){     //如果配置文件不存在，那么使用ixrotix.xml中的日志开关
+			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
+			 if(iniProperties == null){     //如果配置文件不存在，那么使用ixrotix.xml中的日志开关
 				 return new PnbLogging(clz);
 			 }
-			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
 			 welteRex = new PnbLogging(clz,Boolean.parseBoolean((String)iniProperties.get("debug")),
 			 		Boolean.parseBoolean((String)iniProperties.get("trace")),
 			 		Boolean.parseBoolean((String)iniProperties.get("warning")));
