@@ -156,7 +156,6 @@ public class ApplicationService {
         }
 
         hostAddress = (String) configProp.get("HostAddress");
-        configProp.get("AppMode");
         String zipped_str = (String) configProp.get("Zipped");
         charset = (String) configProp.get("CharSet");//zip压缩后编码，编码后的数据传输
         appId = (String) configProp.get("AppId");
@@ -361,7 +360,7 @@ public class ApplicationService {
 
 
     @SneakyThrows
-    public static String getClientSessionId(String[] ArgList) {
+    public static String getClientSessionId(String[] argList) {
 
         String methodName = "ApplicationService.getClientSessionId(String[])";
         int rc = 0;
@@ -385,7 +384,7 @@ public class ApplicationService {
         }
 
         try {
-            RetString r = appService.getClientSessionId(appId, transName, ArgList);
+            RetString r = appService.getClientSessionId(appId, transName, argList);
             sid = r.getStrval();
             rc = r.getRc();
             errdetail = r.getErrdetail();
@@ -429,8 +428,7 @@ public class ApplicationService {
         }
 
         try {
-            int r = appService.removeClientSession(appId, sessionId);
-            rc = r;
+            rc = appService.removeClientSession(appId, sessionId);
         } catch (Exception e) {
             logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw e;
@@ -652,21 +650,16 @@ public class ApplicationService {
     public static String getResText(String dtwkey, String resGrp, String resKey) {
         String defaultVal = resGrp + "." + resKey;
 
-        String KeyVal = resGrp + "." + resKey;
+        String keyVal = resGrp + "." + resKey;
 
-        HashMap xmlResHaspTab = (HashMap) resCache.get(dtwkey);
-        if (xmlResHaspTab == null) {
-            try {
-                String strData = getLangResList();
-                xmlResHaspTab = PnbUtil.langRestoHashMap(strData, dataformat);
-            } catch (Exception failed) {
-                xmlResHaspTab = new HashMap();
-                throw failed;
-            }
-            resCache.put(dtwkey, xmlResHaspTab);
+        HashMap resMap = (HashMap) resCache.get(dtwkey);
+        if (resMap == null) {
+            String strData = getLangResList();
+            resMap = PnbUtil.langRestoHashMap(strData, dataformat);
+            resCache.put(dtwkey, resMap);
         }
-        if (xmlResHaspTab != null && xmlResHaspTab.containsKey(KeyVal)) {
-            defaultVal = (String) xmlResHaspTab.get(KeyVal);
+        if (resMap != null && resMap.containsKey(keyVal)) {
+            defaultVal = (String) resMap.get(keyVal);
         }
         return defaultVal;
     }

@@ -3,7 +3,6 @@ package ixrotix;
 import java.util.ArrayList;
 import java.util.List;
 
-import ixrotix.command.SQLCommandService;
 import ixrotix.infobase.ParameterInfo;
 import ixrotix.interfaces.ICompService;
 import ixrotix.returninfo.RetObject;
@@ -53,7 +52,7 @@ public class CompService
     /**
      * PNB 日志输入对象
      */
-    private final static PnbLogging logger = new PnbLogging(SQLCommandService.class);
+    private final static PnbLogging logger = new PnbLogging(CompService.class);
 
     /**
      * 构造函数
@@ -75,12 +74,12 @@ public class CompService
 
     /**
      *
-     * @param proxy_user 代理登录用户参数
-     * @param proxy_passwd 代理登录密码参数
+     * @param hostAddress 远程服务器地址
+     * @param protocolAdapter 网络协议适配器
      */
-    public CompService(String proxy_user, String proxy_passwd) {
+    public CompService(String hostAddress, String protocolAdapter) {
 
-        compProxy = ApplicationService.getICompService(proxy_user, proxy_passwd);
+        compProxy = ApplicationService.getICompService(hostAddress, protocolAdapter);
     }
 
     /**

@@ -31,7 +31,6 @@ public class DatawindowService extends BaseService
     private String dataObject;
     private String changeSqlAlias;
     private String changeSpAlias;
-    private boolean initialized=false;
     private boolean deleteFlag=false;
     private String dynamicSqlAlias;
     private String dynamicSpAlias;
@@ -57,13 +56,13 @@ public class DatawindowService extends BaseService
     }
     /**
      * 建立 DatawindowService对象，实现其初始化、创建Transaction 的工作
-     * @param sessionId String
-     * @param transName String
+     * @param hostAddress String
+     * @param protocolAdapter String
      */
-    public DatawindowService(String sessionId,String transName)
+    public DatawindowService(String hostAddress,String protocolAdapter)
     {
         super();
-        datawindowProxy = ApplicationService.getIDatawindowService(sessionId,transName);
+        datawindowProxy = ApplicationService.getIDatawindowService(hostAddress,protocolAdapter);
         this.sessionId = ApplicationService.getSessionId();
     }
 
@@ -205,11 +204,9 @@ public class DatawindowService extends BaseService
      */
     public List[] retrieve()
     {
-        String flag = "DatawindowService.retrieve()";
+        String methodName = "DatawindowService.retrieve()";
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
-        RetDSInfoArray retDs = null;
-        RetDSInfoBlobArray retDsBlob = null;
+            logger.addTrace(methodName + "enter the function");
         Object obj=null;
         try
         {
@@ -265,7 +262,7 @@ public class DatawindowService extends BaseService
 
             default:
                 String errmsg="Without the support of the types of information retrieval:"+this.retrieveType;
-                logger.addError(flag+"Retrieval failure:"+errmsg);
+                logger.addError(methodName+"Retrieval failure:"+errmsg);
                 throw sneakyThrow(new Exception(errmsg));
 
             }
@@ -286,11 +283,9 @@ public class DatawindowService extends BaseService
      */
     public List[] retrieve(PageActionInInfo pageIn, PageActionOutInfo pageOut)
     {
-        String flag = "DatawindowService.retrieve(PageActionInInfo,PageActionOutInfo)";
+        String methodName = "DatawindowService.retrieve(PageActionInInfo,PageActionOutInfo)";
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
-        RetDSInfoArraybyPage retDs = null;
-        RetDSInfoBlobArraybyPage retDsBlob = null;
+            logger.addTrace(methodName + "enter the function");
         Object obj = null;
         try
         {
@@ -346,7 +341,7 @@ public class DatawindowService extends BaseService
                 throw sneakyThrow(new Exception("NoSupport StoreProcedure By Page"));
             default:
                 String errmsg="Unable to support retrieval type:"+this.retrieveType;
-                logger.addError(flag+"Retrieval failure:" + errmsg);
+                logger.addError(methodName+"Retrieval failure:" + errmsg);
                 throw sneakyThrow(new Exception(errmsg));
             }
         }
@@ -436,13 +431,13 @@ public class DatawindowService extends BaseService
      */
     private RetDSInfoArray retrieveStrOrBlob(String dataobject)
     {
-        String flag = "DatawindowService.retrieveStrOrBlob(string)";
+        String methodName = "DatawindowService.retrieveStrOrBlob(string)";
         int rc=0;
         String errDetail = "";
         RetDSInfoArray ret=null;
         RetDSInfoBlobArray retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         if (dataobject == null || "".equals(dataobject.trim()))
             throw sneakyThrow(new Exception("dataobject is Null"));
 
@@ -473,12 +468,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "Remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "Remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "Remote call error:" + errDetail);
+            logger.addError(methodName + "Remote call error:" + errDetail);
 
             if (!zipped )
                throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
@@ -495,12 +490,12 @@ public class DatawindowService extends BaseService
           }
          catch(Exception e)
          {
-              logger.addError(flag + "Call compression occurs when abnormal:" + e.getMessage());
+              logger.addError(methodName + "Call compression occurs when abnormal:" + e.getMessage());
               throw sneakyThrow(e);
           }
         }
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returns successfully.");
+            logger.addTrace(methodName + "The function returns successfully.");
         return ret ;
     }
 
@@ -512,13 +507,13 @@ public class DatawindowService extends BaseService
     private RetDSInfoArraybyPage retrieveStrOrBlobPage(String dataobject,
         PageActionInInfo pageActionInInfo)
     {
-        String flag = "DatawindowService.retrieveStrOrBlobPage(string,PageActionInInfo)";
+        String methodName = "DatawindowService.retrieveStrOrBlobPage(string,PageActionInInfo)";
         int rc=0;
         String errDetail="";
         RetDSInfoArraybyPage ret=null;
         RetDSInfoBlobArraybyPage retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
 
         if (dataobject == null || "".equals(dataobject.trim()))
             throw sneakyThrow(new Exception("dataobject is Null"));
@@ -545,12 +540,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "Remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "Remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "Remote call error:" + errDetail);
+            logger.addError(methodName + "Remote call error:" + errDetail);
             if (!zipped )
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -567,13 +562,13 @@ public class DatawindowService extends BaseService
          }
         catch(Exception e)
         {
-             logger.addError(flag + "Call the compression and decompression of anomaly:" + e.getMessage());
+             logger.addError(methodName + "Call the compression and decompression of anomaly:" + e.getMessage());
              throw sneakyThrow(e);
          }
         }
 
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
     }
 
@@ -586,13 +581,13 @@ public class DatawindowService extends BaseService
     private RetDSInfoArray retrieveArgsStrOrBlob(String dataobject,
         ParameterInfo[] parameterInfo)
     {
-        String flag = "DatawindowService.retrieveArgsStrOrBlob(string,ParameterInfo[])";
+        String methodName = "DatawindowService.retrieveArgsStrOrBlob(string,ParameterInfo[])";
         RetDSInfoArray ret=null;
         RetDSInfoBlobArray retBlob=null;
         int rc=0;
         String errDetail ="";
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         if (dataobject == null || "".equals(dataobject.trim()))
             throw sneakyThrow(new Exception("dataobject is Null"));
 
@@ -618,12 +613,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "Remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "Remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "Remote call error:" + errDetail);
+            logger.addError(methodName + "Remote call error:" + errDetail);
             if (!zipped )
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -638,13 +633,13 @@ public class DatawindowService extends BaseService
          }
         catch(Exception e)
         {
-             logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+             logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
              throw sneakyThrow(e);
          }
         }
 
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
     }
 
@@ -657,13 +652,13 @@ public class DatawindowService extends BaseService
     private RetDSInfoArraybyPage retrieveArgsStrOrBlobPage(String dataobject,
         ParameterInfo[] parameterInfo, PageActionInInfo pageActionInInfo)
     {
-        String flag = "DatawindowService.retrieveArgsStrOrBlobPage(string,ParameterInfo[],PageActionInInfo)";
+        String methodName = "DatawindowService.retrieveArgsStrOrBlobPage(string,ParameterInfo[],PageActionInInfo)";
         RetDSInfoArraybyPage ret = null;
         RetDSInfoBlobArraybyPage retBlob=null;
         int rc=0;
         String errDetail="";
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         checkPageActionInInfo(pageActionInInfo, true);
 
         if (dataobject == null || "".equals(dataobject.trim()))
@@ -693,12 +688,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -714,13 +709,13 @@ public class DatawindowService extends BaseService
           }
          catch(Exception e)
          {
-              logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+              logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
               throw sneakyThrow(e);
           }
          }
 
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
     }
 
@@ -734,13 +729,13 @@ public class DatawindowService extends BaseService
     private RetDSInfo retrieveBySQLStrOrBlobAlias(String sqlalias, String[] argname,
         String[] argvalue)
     {
-        String flag = "DatawindowService.retrieveBySQLStrOrBlobAlias(string,string[],string[])";
+        String methodName = "DatawindowService.retrieveBySQLStrOrBlobAlias(string,string[],string[])";
         int rc=0;
         String errDetail="";
         RetDSInfo ret=null;
         RetDSInfoBlob retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         if (this.transName == null || "".equals(this.transName.trim()))
         {
             String errMsg = "TransName is Empty Or Null";
@@ -770,12 +765,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -792,12 +787,12 @@ public class DatawindowService extends BaseService
             }
           catch(Exception e)
           {
-               logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+               logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
                throw sneakyThrow(e);
            }
           }
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
    }
 
@@ -814,13 +809,13 @@ public class DatawindowService extends BaseService
        PageActionInInfo pageInInfo)
     {
 
-        String flag = "DatawindowService.retrieveBySQLStrOrBlobPageAlias(string,string[],string[],PageActionInInfo)";
+        String methodName = "DatawindowService.retrieveBySQLStrOrBlobPageAlias(string,string[],string[],PageActionInInfo)";
         int rc=0;
         String errDetail="";
         RetDSInfobyPage ret=null;
         RetDSInfoBlobbyPage retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         checkPageActionInInfo(pageInInfo, true);
         if (this.transName == null || "".equals(this.transName.trim()))
         {
@@ -852,12 +847,12 @@ public class DatawindowService extends BaseService
          }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -875,12 +870,12 @@ public class DatawindowService extends BaseService
              }
             catch(Exception e)
             {
-             logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+             logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
              throw sneakyThrow(e);
              }
        }
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
      }
 
@@ -896,13 +891,13 @@ public class DatawindowService extends BaseService
         String[] argName,
         String[] argValue)
     {
-        String flag = "DatawindowService.retrieveBySPStrOrBlobAlias(string,string[],string[])";
+        String methodName = "DatawindowService.retrieveBySPStrOrBlobAlias(string,string[],string[])";
         int rc=0;
         String errDetail="";
         RetDSInfo ret=null;
         RetDSInfoBlob retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         if (this.transName == null || "".equals(this.transName.trim()))
         {
             String errMsg = "TransName is Empty Or Null";
@@ -930,12 +925,12 @@ public class DatawindowService extends BaseService
          }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -953,12 +948,12 @@ public class DatawindowService extends BaseService
          }
         catch(Exception e)
         {
-            logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+            logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
             throw sneakyThrow(e);
           }
         }
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
       }
 
@@ -975,14 +970,14 @@ public class DatawindowService extends BaseService
         String sqlAliasName,String[] nameIn,String[] valueIn,
         PageActionInInfo pageInInfo)
     {
-        String flag = "DatawindowService.retrieveChangeSQLStrOrBlobPageAlias(string,string,string[],string[]"
+        String methodName = "DatawindowService.retrieveChangeSQLStrOrBlobPageAlias(string,string,string[],string[]"
                       +",boolean,PageActionInInfo)";
         int rc=0;
         String errDetail="";
         RetDSInfoArraybyPage ret=null;
         RetDSInfoBlobArraybyPage retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         checkPageActionInInfo(pageInInfo, true);
         if (dataObject == null || "".equals(dataObject.trim()))
             throw sneakyThrow(new Exception("dataobject is Null"));
@@ -1008,12 +1003,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -1030,13 +1025,13 @@ public class DatawindowService extends BaseService
           }
          catch(Exception e)
          {
-           logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+           logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
            throw sneakyThrow(e);
           }
         }
 
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
      }
 
@@ -1053,13 +1048,13 @@ public class DatawindowService extends BaseService
     private RetDSInfoArray retrieveArgsChangeSQLStrOrBlobAlias(String dataObject,
         String sqlAliasName,ParameterInfo[] paraInfo, String[] nameIn,String[] valueIn)
     {
-        String flag = "DatawindowService.retrieveArgsChangeSQLStrOrBlobAlias(string,string,ParameterInfo[],string[],string[],boolean)";
+        String methodName = "DatawindowService.retrieveArgsChangeSQLStrOrBlobAlias(string,string,ParameterInfo[],string[],string[],boolean)";
         int rc=0;
         String errDetail = "";
         RetDSInfoArray ret=null;
         RetDSInfoBlobArray retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         if (dataObject == null || "".equals(dataObject.trim()))
             throw sneakyThrow(new Exception("dataobject is Null"));
 
@@ -1086,12 +1081,12 @@ public class DatawindowService extends BaseService
          }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
        }
        if (rc == -1)
        {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -1107,13 +1102,13 @@ public class DatawindowService extends BaseService
         }
       catch(Exception e)
       {
-         logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+         logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
          throw sneakyThrow(e);
       }
       }
 
        if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
        return ret;
      }
 
@@ -1132,14 +1127,14 @@ public class DatawindowService extends BaseService
         String[] argName, String[] argvalue,
         PageActionInInfo newpageInInfo)
     {
-        String flag =
+        String methodName =
             "DatawindowService.retrieveArgsChangeSQLStrOrBlobPageAlias(string, ParameterInfo[],string,string[],string[],boolean,PageActionInInfo)";
         int rc=0;
         String errDetail="";
         RetDSInfoArraybyPage ret=null;
         RetDSInfoBlobArraybyPage retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         checkPageActionInInfo(newpageInInfo, true);
 
         if (dataObject == null || "".equals(dataObject.trim()))
@@ -1169,12 +1164,12 @@ public class DatawindowService extends BaseService
          }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -1192,12 +1187,12 @@ public class DatawindowService extends BaseService
          }
         catch(Exception e)
         {
-             logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+             logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
              throw sneakyThrow(e);
         }
         }
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" + ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" + ret.getRc());
         return ret;
      }
 
@@ -1214,13 +1209,13 @@ public class DatawindowService extends BaseService
         String[] argName,
         String[] argValue)
     {
-        String flag = "DatawindowService.retrieveChangeSPStrOrBlobAlias(String,String,String[],String[])";
+        String methodName = "DatawindowService.retrieveChangeSPStrOrBlobAlias(String,String,String[],String[])";
         int rc=0;
         String errDetail="";
         RetDSInfoArray ret=null;
         RetDSInfoBlobArray retBlob=null;
         if (logger.isTrace())
-            logger.addTrace(flag + "enter the function");
+            logger.addTrace(methodName + "enter the function");
         if (dataObject == null || "".equals(dataObject.trim()))
             throw sneakyThrow(new Exception("dataobject is Null"));
 
@@ -1246,12 +1241,12 @@ public class DatawindowService extends BaseService
         }
         catch (Exception e)
         {
-            logger.addError(flag + "remote call anomaly:" + e.getMessage());
+            logger.addError(methodName + "remote call anomaly:" + e.getMessage());
             throw sneakyThrow(e);
         }
         if (rc == -1)
         {
-            logger.addError(flag + "remote call error:" + errDetail);
+            logger.addError(methodName + "remote call error:" + errDetail);
             if (!zipped)
               throw sneakyThrow(new IxroTixException(ret.getRc(),ret.getErrtext(),errDetail));
             else
@@ -1267,12 +1262,12 @@ public class DatawindowService extends BaseService
        }
       catch(Exception e)
       {
-         logger.addError(flag + "Call compression is abnormal:" + e.getMessage());
+         logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
          throw sneakyThrow(e);
       }
      }
         if (logger.isTrace())
-            logger.addTrace(flag + "The function returned successfully! rc=" +ret.getRc());
+            logger.addTrace(methodName + "The function returned successfully! rc=" +ret.getRc());
          return ret;
     }
 

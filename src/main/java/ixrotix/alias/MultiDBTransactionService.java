@@ -53,12 +53,12 @@ public class MultiDBTransactionService extends BaseService
     
     /**
      *
-     * @param proxy_user 代理登录用户参数
-     * @param proxy_passwd 代理登录密码参数
+     * @param hostAddress 远程服务器地址
+     * @param protocolAdapter 网络协议适配器
      */
-    public MultiDBTransactionService( String proxy_user,String  proxy_passwd ) {
+    public MultiDBTransactionService( String hostAddress,String  protocolAdapter ) {
     	
-    	multiProxy = ApplicationService.getIMultiDBTransactionService(proxy_user, proxy_passwd);
+    	multiProxy = ApplicationService.getIMultiDBTransactionService(hostAddress, protocolAdapter);
         sessionId  = ApplicationService.getSessionId();
 
     }
@@ -67,11 +67,11 @@ public class MultiDBTransactionService extends BaseService
     /**
      * 是否生成PreView SQL字符串
      *
-     * @param sqentityPreview true是
+     * @param sqlPreview true是
      */
-    public void setSqlpreview(boolean sqentityPreview) 
+    public void setSqlpreview(boolean sqlPreview) 
     {
-        this.sqlPreview = sqentityPreview;
+        this.sqlPreview = sqlPreview;
     }
 
     /**
@@ -193,8 +193,7 @@ public class MultiDBTransactionService extends BaseService
             throw sneakyThrow(new Exception(errMsg));
         }
 
-        int size=0;
-        if((size = pendingCommands.size())==0)
+        if(pendingCommands.size()==0)
         {
             String errMsg ="DbTransInfos is Null";
             logger.addError(errMsg);
@@ -206,12 +205,12 @@ public class MultiDBTransactionService extends BaseService
         pendingCommands.clear();
 
         RetStringArrayLong   retStrArrayLong = null;
-        int returnint;
+        int rc;
 
         try
         {
             retStrArrayLong = multiProxy.executeBatchAlias(appId, sessionId, langId,dbtransInfos,zipped, sqlPreview);
-            returnint=retStrArrayLong.getRc();
+            rc=retStrArrayLong.getRc();
 
         } catch (Exception e)
         {
@@ -219,15 +218,15 @@ public class MultiDBTransactionService extends BaseService
             throw sneakyThrow(e);
         }
 
-        if(returnint == -1)
+        if(rc == -1)
         {
             this.failedStep = retStrArrayLong.getLongval();
             logger.addError(opName + "remote call error:" + retStrArrayLong.getErrdetail() );
-            throw sneakyThrow(new IxroTixException(returnint,retStrArrayLong.getErrtext(),retStrArrayLong.getErrdetail()));
+            throw sneakyThrow(new IxroTixException(rc,retStrArrayLong.getErrtext(),retStrArrayLong.getErrdetail()));
         }
         if(logger.isTrace())logger.addTrace(opName +"The function returned successfully!"
-                +"rc="+returnint);
-        return returnint;
+                +"rc="+rc);
+        return rc;
     }
 
     /**
@@ -248,7 +247,6 @@ public class MultiDBTransactionService extends BaseService
     @SneakyThrows
     public Date getServerTime() {
         String opName = "MultiDBTransactionService.GetServerTime()";
-        String errDetail = "";
         if(logger.isTrace())logger.addTrace(opName + "enter the function");
         Timestamp serverTime;
 

@@ -702,7 +702,7 @@ public class SQLCommandService extends BaseService {
 				break;
 
 			case 2:
-				Object[] variables = (Object[]) takeVariableArrays();
+				Object[] variables = takeVariableArrays();
 				retInt = this.sqlService.executeAliasPB( // 
 						appId, // 应用标识ID						
 						sessionId, // 会话ID
@@ -833,12 +833,12 @@ public class SQLCommandService extends BaseService {
 	/**
 	 * 执行SQLCommand的别名，并返回查询结果中第一条记录的第一个字段值
 	 * 
-	 * @param sqlQueryAias
+	 * @param sqlQueryAlias
 	 *            执行的SQLCommand别名
 	 * @return 查询返回结果中第一条记录的第一个字段值，抽象对象类型，例如：double，String等
 	 */
 	@SneakyThrows
-	public Object getSingleObject(String sqlQueryAias) {
+	public Object getSingleObject(String sqlQueryAlias) {
 		String methodName = "SQLCommandService.getSingleAlias(string)";
 		Object returnObject = null;
 
@@ -854,7 +854,7 @@ public class SQLCommandService extends BaseService {
 			throw new Exception(message);
 		}
 
-		if (sqlQueryAias == null || "".equals(sqlQueryAias)) {
+		if (sqlQueryAlias == null || "".equals(sqlQueryAlias)) {
 			String message = "SQL Alias Command is Empty or Null";
 			this.parameters.clear();
 			log.addError(message);
@@ -870,18 +870,18 @@ public class SQLCommandService extends BaseService {
 						appId, // 应用标识ID
 						sessionId, // 会话ID
 						langId, // 语言ID
-						sqlQueryAias, // 执行的SQLCommand别名
+						sqlQueryAlias, // 执行的SQLCommand别名
 						takeParameterInfos() // 相应参数
 				);
 				break;
 
 			case 2:
-				Object[] variables = (Object[]) takeVariableArrays();
+				Object[] variables = takeVariableArrays();
 				retSqlParam = this.sqlService.getSingleAliasPB( // 
 						appId, // 应用标识ID
 						sessionId, // 会话ID
 						langId, // 语言ID
-						sqlQueryAias, // alias执行的SQLCommand别名
+						sqlQueryAlias, // alias执行的SQLCommand别名
 						(String[]) variables[0], // 参数变量
 						(String[]) variables[1] // 变量值
 				);
@@ -890,7 +890,7 @@ public class SQLCommandService extends BaseService {
 
 			rc = retSqlParam.getRc();
 		} catch (Exception e) {
-			logCallFailure(methodName, sqlQueryAias, e.getMessage());
+			logCallFailure(methodName, sqlQueryAlias, e.getMessage());
 			throw e;
 		} finally {
 			this.parameterType = 1;
@@ -898,7 +898,7 @@ public class SQLCommandService extends BaseService {
 
 		// 自定义异常处理
 		if (rc == -1) {
-			logCallFailure(methodName, sqlQueryAias,
+			logCallFailure(methodName, sqlQueryAlias,
 					retSqlParam.getErrdetail());
 			throw new IxroTixException(rc, retSqlParam.getErrtext(),
 					retSqlParam.getErrdetail());
@@ -926,27 +926,27 @@ public class SQLCommandService extends BaseService {
 	/**
 	 * 执行SQLCommand的别名，并返回查询结果中第一条记录的所有字段值
 	 * 
-	 * @param sqlQueryAias
+	 * @param sqlQueryAlias
 	 *            SQLCommand别名
 	 * @return 查询返回结果中第一条记录的所有字段值，抽象对象类型，例如：double，String等
 	 */
-	public Object[] getMultiObject(String sqlQueryAias) {
-		return (Object[]) getMulti(sqlQueryAias, false);
+	public Object[] getMultiObject(String sqlQueryAlias) {
+		return (Object[]) getMulti(sqlQueryAlias, false);
 	}
 
 	/**
 	 * 执行SQLCommand的别名，并返回查询结果中第一条记录的所有字段值
 	 * 
-	 * @param sqlQueryAias
+	 * @param sqlQueryAlias
 	 *            SQLCommand别名
 	 * @return 查询返回结果中第一条记录的所有字段值，java.util.map类型
 	 */
-	public HashMap getMultiMap(String sqlQueryAias) {
-		return (HashMap) getMulti(sqlQueryAias, true);
+	public HashMap getMultiMap(String sqlQueryAlias) {
+		return (HashMap) getMulti(sqlQueryAlias, true);
 	}
 
 	@SneakyThrows
-	private Object getMulti(String sqlQueryAias, boolean isMap) {
+	private Object getMulti(String sqlQueryAlias, boolean isMap) {
 		String methodName = "SQLCommandService.getMultiAlias(string,boolean)";
 		Object returnObject = null;
 
@@ -962,7 +962,7 @@ public class SQLCommandService extends BaseService {
 			throw new Exception(message);
 		}
 
-		if (sqlQueryAias == null || "".equals(sqlQueryAias)) {
+		if (sqlQueryAlias == null || "".equals(sqlQueryAlias)) {
 			String message = "SQL Alias Command is Empty or Null";
 			this.parameters.clear();
 			log.addError(message);
@@ -978,18 +978,18 @@ public class SQLCommandService extends BaseService {
 						appId, // 应用标识ID
 						sessionId, // 会话ID
 						langId, // 语言ID
-						sqlQueryAias, // 执行的SQLCommand别名
+						sqlQueryAlias, // 执行的SQLCommand别名
 						takeParameterInfos() // 相应参数
 				);
 				break;
 
 			case 2:
-				Object[] variables = (Object[]) takeVariableArrays();
+				Object[] variables = takeVariableArrays();
 				retSqlParamArray = this.sqlService.getMultiAliasPB( // 
 						appId, // 应用标识ID
 						sessionId, // 会话ID
 						langId, // 语言ID
-						sqlQueryAias, // alias执行的SQLCommand别名
+						sqlQueryAlias, // alias执行的SQLCommand别名
 						(String[]) variables[0], // 参数变量
 						(String[]) variables[1] // 变量值
 				);
@@ -998,7 +998,7 @@ public class SQLCommandService extends BaseService {
 
 			rc = retSqlParamArray.getRc();
 		} catch (Exception e) {
-			logCallFailure(methodName, sqlQueryAias, e.getMessage());
+			logCallFailure(methodName, sqlQueryAlias, e.getMessage());
 			throw e;
 		} finally {
 			this.parameterType = 1;
@@ -1006,7 +1006,7 @@ public class SQLCommandService extends BaseService {
 
 		// 自定义异常处理
 		if (rc == -1) {
-			logCallFailure(methodName, sqlQueryAias,
+			logCallFailure(methodName, sqlQueryAlias,
 					retSqlParamArray.getErrdetail());
 			throw new IxroTixException(rc, retSqlParamArray.getErrtext(),
 					retSqlParamArray.getErrdetail());
@@ -1098,7 +1098,7 @@ public class SQLCommandService extends BaseService {
 		byte[] decompressedData = null;
 		int rc;
 		try {
-			Object[] variables = (Object[]) takeVariableArrays();
+			Object[] variables = takeVariableArrays();
 			result = this.sqlService.getBlobAlias( // 
 					appId, // 应用标识ID
 					sessionId, // 会话ID
@@ -1205,7 +1205,7 @@ public class SQLCommandService extends BaseService {
 		Ret result = null;
 		int i;
 		try {
-			Object[] variables = (Object[]) takeVariableArrays();
+			Object[] variables = takeVariableArrays();
 			result = this.sqlService.setBlobAlias( // 
 					appId, // 应用标识ID
 					sessionId, // 会话ID
@@ -1392,7 +1392,7 @@ public class SQLCommandService extends BaseService {
 				break;
 
 			case 2:
-				Object[] variables = (Object[]) takeVariableArrays();
+				Object[] variables = takeVariableArrays();
 				if (!zipped) {
 					result = this.sqlService.getListStrAliasPB( // 
 							appId, // 应用标识ID
@@ -1558,7 +1558,7 @@ public class SQLCommandService extends BaseService {
 				break;
 
 			case 2:
-				Object[] variables = (Object[]) takeVariableArrays();
+				Object[] variables = takeVariableArrays();
 				if (!zipped) {
 					result = this.sqlService.getListStrPageAliasPB( // 
 							appId, // 应用标识ID
@@ -2195,7 +2195,7 @@ public class SQLCommandService extends BaseService {
 	 * 
 	 * @return 返回二维数组，分别是变量名与值的String[]
 	 */
-	private Object takeVariableArrays() {
+	private Object[] takeVariableArrays() {
 		String[] varNames = null;
 		String[] varValues = null;
 		if (this.variableNames.size() > 0) {

@@ -42,12 +42,12 @@ public class SingleDBTransactionService extends BaseService
 
     /**
      *
-     * @param proxy_user 代理登录用户参数
-     * @param proxy_passwd 代理登录密码参数
+     * @param hostAddress 远程服务器地址
+     * @param protocolAdapter 网络协议适配器
      */
-    public SingleDBTransactionService(String proxy_user, String proxy_passwd) {
+    public SingleDBTransactionService(String hostAddress, String protocolAdapter) {
     	
-        singleProxy = ApplicationService.getISingleDBTransactionService(proxy_user, proxy_passwd);
+        singleProxy = ApplicationService.getISingleDBTransactionService(hostAddress, protocolAdapter);
         sessionId  = ApplicationService.getSessionId();
 
     }
@@ -69,10 +69,10 @@ public class SingleDBTransactionService extends BaseService
     /**
      * 是否生成SQL字符串
      *
-     * @param sqentityPreview true是
+     * @param sqlPreview true是
      */
-    public void setSqlpreview(boolean sqentityPreview) {
-        this.sqlPreview = sqentityPreview;
+    public void setSqlpreview(boolean sqlPreview) {
+        this.sqlPreview = sqlPreview;
     }
 
     /**
@@ -150,9 +150,6 @@ public class SingleDBTransactionService extends BaseService
      */
     public int commitTransaction(){
         String opName = "SingleDBTransactionService.CommitTransactionAlias()";
-        String errDetail = "";
-
-        int size=0;
         if(logger.isTrace())logger.addTrace(opName + "enter the function");
 
         if(sessionId==null || "".equals(sessionId))
@@ -184,7 +181,7 @@ public class SingleDBTransactionService extends BaseService
             throw sneakyThrow(new Exception(errMsg));
         }
 
-        if((size = pendingCommands.size())==0)
+        if(pendingCommands.size()==0)
         {
             String errMsg ="SingleDBTransactionInfo is Null";
             logger.addError(errMsg);
@@ -195,11 +192,11 @@ public class SingleDBTransactionService extends BaseService
         pendingCommands.clear();
 
         RetStringArrayLong retStrArrs =null;
-        short rc;
+        int rc;
         try
         {
             retStrArrs = singleProxy.executeBatchAlias(appId,sessionId,langId,dbTransactionInfo,zipped,sqlPreview);
-            rc = (short) retStrArrs.getRc();
+            rc = retStrArrs.getRc();
             sqlPreviewStrings=retStrArrs.getStrval();
         } catch (Exception e)
         {

@@ -43,7 +43,7 @@ public class StoredProcedureService extends BaseService {
 	private Object[] outParamObject = null;
 	private boolean hasOutParam = false;
 	private boolean commit = true;
-	private static final welterex.PnbLogging log = new PnbLogging(StoredProcedureService.class);
+	private static final PnbLogging log = new PnbLogging(StoredProcedureService.class);
 	private String simpleDateFormat;
 
 	public StoredProcedureService() {
@@ -188,7 +188,7 @@ public class StoredProcedureService extends BaseService {
 	}
 
 	public int execute(String alias) {
-		String executeCode = "";
+		String errtext = "";
 		String methodName = "StoredProcedureService.execute(string)";
 		RetInt retInt = null;
 		int rc = 0;
@@ -197,15 +197,15 @@ public class StoredProcedureService extends BaseService {
 		}
 		validate();
 		if ((langId == null) || ("".equals(langId))) {
-			executeCode = "Language ID is Empty Or Null";
-			log.addError(executeCode);
-			throw sneakyThrow(new Exception(executeCode));
+			errtext = "Language ID is Empty Or Null";
+			log.addError(errtext);
+			throw sneakyThrow(new Exception(errtext));
 		}
 
 		if ((alias == null) || ("".equals(alias))) {
-			executeCode = "SP Command Alias is Empty Or Null";
-			log.addError(executeCode);
-			throw sneakyThrow(new Exception(executeCode));
+			errtext = "SP Command Alias is Empty Or Null";
+			log.addError(errtext);
+			throw sneakyThrow(new Exception(errtext));
 		}
 		try {
 			switch (parameterType) {
@@ -213,23 +213,23 @@ public class StoredProcedureService extends BaseService {
 				retInt = spService.executeAlias(appId, sessionId, langId, alias, takeAliasParams(), commit);
 				break;
 			case 2:
-				Object[] params = (Object[]) buildPbParams();
+				Object[] params = buildPbParams();
 				retInt = spService.executeAliasPB(appId, sessionId, langId, alias, (String[]) params[0],
 						(String[]) params[1], commit);
 			}
 
 			rc = retInt.getRc();
-			executeCode = retInt.getErrtext();
+			errtext = retInt.getErrtext();
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
 			hasOutParam = false;
 		}
 		if (rc == -1) {
-			executeError(methodName, alias, retInt.getErrdetail());
-			throw sneakyThrow(new IxroTixException(rc, executeCode, retInt.getErrdetail()));
+			logCallFailure(methodName, alias, retInt.getErrdetail());
+			throw sneakyThrow(new IxroTixException(rc, errtext, retInt.getErrdetail()));
 		}
 		if (log.isTrace()) {
 			log.addTrace(methodName + "The function returned successfully!rc=" + rc);
@@ -238,8 +238,8 @@ public class StoredProcedureService extends BaseService {
 	}
 
 	public Object getSingleObject(String alias) {
-		String executeCode = "";
-		String executeError = "";
+		String errtext = "";
+		String errdetail = "";
 		String methodName = "StoredProcedureService.getSingle(string)";
 		RetSqlParam retSingle = null;
 		int rc = 0;
@@ -249,15 +249,15 @@ public class StoredProcedureService extends BaseService {
 		}
 		validate();
 		if ((langId == null) || ("".equals(langId))) {
-			executeCode = "Language ID is Empty Or Null";
-			log.addError(executeCode);
-			throw sneakyThrow(new Exception(executeCode));
+			errtext = "Language ID is Empty Or Null";
+			log.addError(errtext);
+			throw sneakyThrow(new Exception(errtext));
 		}
 
 		if ((alias == null) || ("".equals(alias))) {
-			executeCode = "SP Command Alias is Empty Or Null";
-			log.addError(executeCode);
-			throw sneakyThrow(new Exception(executeCode));
+			errtext = "SP Command Alias is Empty Or Null";
+			log.addError(errtext);
+			throw sneakyThrow(new Exception(errtext));
 		}
 		try {
 			switch (parameterType) {
@@ -265,31 +265,31 @@ public class StoredProcedureService extends BaseService {
 				retSingle = spService.getSingleAlias(appId, sessionId, langId, alias, takeAliasParams(), commit);
 				break;
 			case 2:
-				Object[] params = (Object[]) buildPbParams();
+				Object[] params = buildPbParams();
 				retSingle = spService.getSingleAliasPB(appId, sessionId, langId, alias, (String[]) params[0],
 						(String[]) params[1]);
 			}
 
 			rc = retSingle.getRc();
-			executeError = retSingle.getErrdetail();
+			errdetail = retSingle.getErrdetail();
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
 			hasOutParam = false;
 		}
 		if (rc == -1) {
-			executeError(methodName, alias, executeError);
-			throw sneakyThrow(new IxroTixException(rc, retSingle.getErrtext(), executeError));
+			logCallFailure(methodName, alias, errdetail);
+			throw sneakyThrow(new IxroTixException(rc, retSingle.getErrtext(), errdetail));
 		}
 
 		if (rc == 0) {
-			executeCode = "no reurn value!";
+			errtext = "no reurn value!";
 			if (log.isWarning()) {
-				log.addWarning(methodName + executeCode);
+				log.addWarning(methodName + errtext);
 			}
-			throw sneakyThrow(new IxroTixException(rc, executeCode));
+			throw sneakyThrow(new IxroTixException(rc, errtext));
 		}
 
 		Object returnObject = PnbUtil.getObject(retSingle.getSqlparam().getType(), retSingle.getSqlparam().getValue(),
@@ -310,8 +310,8 @@ public class StoredProcedureService extends BaseService {
 	}
 
 	private Object getMulti(String alias, boolean isMap) {
-		String executeCode = "";
-		String executeError = "";
+		String errtext = "";
+		String errdetail = "";
 		String methodName = "StoredProcedureService.getMulti(string)";
 		RetSqlParamArray retMulti = null;
 		int rc = 0;
@@ -320,15 +320,15 @@ public class StoredProcedureService extends BaseService {
 		}
 		validate();
 		if ((langId == null) || ("".equals(langId))) {
-			executeCode = "Language ID is Empty Or Null";
-			log.addError(executeCode);
-			throw sneakyThrow(new Exception(executeCode));
+			errtext = "Language ID is Empty Or Null";
+			log.addError(errtext);
+			throw sneakyThrow(new Exception(errtext));
 		}
 
 		if ((alias == null) || ("".equals(alias))) {
-			executeCode = "SP Command Alias is Empty Or Null";
-			log.addError(executeCode);
-			throw sneakyThrow(new Exception(executeCode));
+			errtext = "SP Command Alias is Empty Or Null";
+			log.addError(errtext);
+			throw sneakyThrow(new Exception(errtext));
 		}
 		try {
 			switch (parameterType) {
@@ -336,31 +336,31 @@ public class StoredProcedureService extends BaseService {
 				retMulti = spService.getMultiAlias(appId, sessionId, langId, alias, takeAliasParams(), commit);
 				break;
 			case 2:
-				Object[] params = (Object[]) buildPbParams();
+				Object[] params = buildPbParams();
 				retMulti = spService.getMultiAliasPB(appId, sessionId, langId, alias, (String[]) params[0],
 						(String[]) params[1]);
 			}
 
 			rc = retMulti.getRc();
-			executeError = retMulti.getErrdetail();
+			errdetail = retMulti.getErrdetail();
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
 			hasOutParam = false;
 		}
 		if (rc == -1) {
-			executeError(methodName, alias, executeError);
-			throw sneakyThrow(new IxroTixException(rc, retMulti.getErrtext(), executeError));
+			logCallFailure(methodName, alias, errdetail);
+			throw sneakyThrow(new IxroTixException(rc, retMulti.getErrtext(), errdetail));
 		}
 
 		if (rc == 0) {
-			executeCode = "no return value!";
+			errtext = "no return value!";
 			if (log.isWarning()) {
-				log.addWarning(methodName + executeCode);
+				log.addWarning(methodName + errtext);
 			}
-			throw sneakyThrow(new IxroTixException(rc, executeCode));
+			throw sneakyThrow(new IxroTixException(rc, errtext));
 		}
 
 		ParameterInfo[] paramInfo = retMulti.getSqlparam();
@@ -426,7 +426,7 @@ public class StoredProcedureService extends BaseService {
 				}
 				break;
 			case 2:
-				Object[] params = (Object[]) buildPbParams();
+				Object[] params = buildPbParams();
 				if (!zipped) {
 					retList = spService.getListStrAliasPB(appId, sessionId, langId, alias, (String[]) params[0],
 							(String[]) params[1], dsInfo, dataformat, caller);
@@ -448,13 +448,13 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
 		}
 		if (rc == -1) {
-			executeError(methodName, alias, errdetail);
+			logCallFailure(methodName, alias, errdetail);
 			throw sneakyThrow(new IxroTixException(rc, errtext, errdetail));
 		}
 
@@ -519,7 +519,7 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			hasOutParam = false;
@@ -528,7 +528,7 @@ public class StoredProcedureService extends BaseService {
 			paramValues.clear();
 		}
 		if (rc == -1) {
-			executeError(methodName, alias, errdetail);
+			logCallFailure(methodName, alias, errdetail);
 			throw sneakyThrow(new IxroTixException(rc, errtext, errdetail));
 		}
 
@@ -597,7 +597,7 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			parameterType = 1;
@@ -606,7 +606,7 @@ public class StoredProcedureService extends BaseService {
 		}
 
 		if (rc == -1) {
-			executeError(methodName, alias, errdetail);
+			logCallFailure(methodName, alias, errdetail);
 			throw sneakyThrow(new IxroTixException(rc, errtext, errdetail));
 		}
 
@@ -670,7 +670,7 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			executeError(methodName, alias, e.getMessage());
+			logCallFailure(methodName, alias, e.getMessage());
 			throw sneakyThrow(e);
 		} finally {
 			hasOutParam = false;
@@ -679,7 +679,7 @@ public class StoredProcedureService extends BaseService {
 			paramValues.clear();
 		}
 		if (rc == -1) {
-			executeError(methodName, alias, errdetail);
+			logCallFailure(methodName, alias, errdetail);
 			throw sneakyThrow(new IxroTixException(rc, errtext, errdetail));
 		}
 
@@ -714,7 +714,7 @@ public class StoredProcedureService extends BaseService {
 	}
 
 	public List getList(String alias) {
-		String errMethod = "StoredProcedureService.getList(string)";
+		String methodName = "StoredProcedureService.getList(string)";
 		String dsInfo = null;
 		String data = null;
 		try {
@@ -730,13 +730,13 @@ public class StoredProcedureService extends BaseService {
 
 			return PnbUtil.getList(dsInfo, dataformat, data, getSimpleDateFormat());
 		} catch (Exception e) {
-			log.addError(errMethod + "Internal call error:" + e.getMessage());
+			log.addError(methodName + "Internal call error:" + e.getMessage());
 			throw e;
 		}
 	}
 
 	public List getListBean(String alias, Class beanClass) {
-		String errMethod = "StoredProcedureService.getListBean(string,Class)";
+		String methodName = "StoredProcedureService.getListBean(string,Class)";
 		String dsInfo = null;
 		String data = null;
 		try {
@@ -752,13 +752,13 @@ public class StoredProcedureService extends BaseService {
 
 			return PnbUtil.getListBean(dsInfo, dataformat, data, beanClass, getSimpleDateFormat());
 		} catch (Exception e) {
-			log.addError(errMethod + "Internal call error:" + e.getMessage());
+			log.addError(methodName + "Internal call error:" + e.getMessage());
 			throw e;
 		}
 	}
 
 	public List getListMap(String alias) {
-		String errMethod = "StoredProcedureService.getListMap(string)";
+		String methodName = "StoredProcedureService.getListMap(string)";
 		String dsInfo = null;
 		String data = null;
 		try {
@@ -774,13 +774,13 @@ public class StoredProcedureService extends BaseService {
 
 			return PnbUtil.getListMap(dsInfo, dataformat, data, getSimpleDateFormat());
 		} catch (Exception e) {
-			log.addError(errMethod + "Internal call error:" + e.getMessage());
+			log.addError(methodName + "Internal call error:" + e.getMessage());
 			throw e;
 		}
 	}
 
 	public List[] getMoreList(String alias) {
-		String errMethod = "StoredProcedureService.getMoreList(string)";
+		String methodName = "StoredProcedureService.getMoreList(string)";
 		ResultSetInfo[] resultSets = null;
 		List[] listResult = null;
 		try {
@@ -800,14 +800,14 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			log.addError(errMethod + "Internal call error:" + e.getMessage());
+			log.addError(methodName + "Internal call error:" + e.getMessage());
 			throw e;
 		}
 		return listResult;
 	}
 
 	public List[] getMoreListMap(String alias) {
-		String errMethod = "StoredProcedureService.getMoreListMapAlias(string)";
+		String methodName = "StoredProcedureService.getMoreListMapAlias(string)";
 		ResultSetInfo[] resultInfos = null;
 		List[] listResult = null;
 		try {
@@ -828,7 +828,7 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			log.addError(errMethod + "Internal call error:" + e.getMessage());
+			log.addError(methodName + "Internal call error:" + e.getMessage());
 			throw e;
 		}
 		return listResult;
@@ -837,7 +837,7 @@ public class StoredProcedureService extends BaseService {
 	public List[] getMoreListBean(String alias, Class[] beans) {
 		ResultSetInfo[] resultInfos = null;
 		List[] listResult = null;
-		String errMethod = "StoredProcedureService.getMoreListBean(string,Class)";
+		String methodName = "StoredProcedureService.getMoreListBean(string,Class)";
 		try {
 			if ((beans == null) || (beans.length == 0)) {
 				throw sneakyThrow(new Exception("beans class is Null or Empty"));
@@ -862,13 +862,13 @@ public class StoredProcedureService extends BaseService {
 				}
 			}
 		} catch (Exception e) {
-			log.addError(errMethod + "Internal call error:" + e.getMessage());
+			log.addError(methodName + "Internal call error:" + e.getMessage());
 			throw sneakyThrow(e);
 		}
 		return listResult;
 	}
 
-	private Object buildPbParams() {
+	private Object[] buildPbParams() {
 		Object[] params = new Object[2];
 		if (paramNames.size() > 0) {
 			params[0] = paramNames.toArray(new String[paramNames.size()]);
@@ -888,7 +888,7 @@ public class StoredProcedureService extends BaseService {
 		return params;
 	}
 
-	private void executeError(String methodName, Object alias, String errdetail) {
+	private void logCallFailure(String methodName, Object alias, String errdetail) {
 		log.addError("Exeute Fail! [hostAddress=" + hostAddress + ",protocolAdapter=" + protocolAdapter + ",appId="
 				+ appId + ",langId=" + langId + ",alias=" + alias + "]");
 		log.addError(methodName + "remote call anomaly:" + errdetail);

@@ -55,11 +55,13 @@ public class DatawindowService extends BaseService {
 	/**
 	 * 构造方法,初始化Datawindow服务代理类
 	 * 
-	 * @param cfgId
-	 *            配置文件中的ID
+	 * @param hostAddress
+	 *            远程服务器地址
+	 * @param protocolAdapter
+	 *            网络协议适配器
 	 */
-	public DatawindowService(String cfgId,String appId) {
-		datawindowProxy = ApplicationService.getIDatawindowService(cfgId,appId);
+	public DatawindowService(String hostAddress,String protocolAdapter) {
+		datawindowProxy = ApplicationService.getIDatawindowService(hostAddress,protocolAdapter);
 		this.sessionId=ApplicationService.getSessionId();
 	}
 
@@ -151,16 +153,16 @@ public class DatawindowService extends BaseService {
 	 * 
 	 * @param sqlSelect
 	 *            String 要追加到DW中的SELECT语句
-	 * @param ClearSelect
+	 * @param clearSelect
 	 *            boolean 是否要清除DW的SELECT
 	 */
-	public void changeDataObjectSQL(String sqlSelect, boolean ClearSelect)
+	public void changeDataObjectSQL(String sqlSelect, boolean clearSelect)
 			throws Exception {
 			if (sqlSelect == null || "".equals(sqlSelect.trim())) {
 				throw new Exception("sqlselect is Null");
 			}
 			this.sqlSelect = sqlSelect;
-			this.sqlFlag = ClearSelect;
+			this.sqlFlag = clearSelect;
 			this.retrieveType = 3;
 	}
 
@@ -394,12 +396,12 @@ public class DatawindowService extends BaseService {
 	 * 
 	 * @param pageaction
 	 *            定位参数
-	 * @param ChkDown
+	 * @param chkDown
 	 *            读取下一页标识
 	 * @throws Exception
 	 *             分页参数为空或分页动作无效
 	 */
-	private static void checkPageAction(Object pageaction, boolean ChkDown)
+	private static void checkPageAction(Object pageaction, boolean chkDown)
 			throws Exception {
 			PageActionInInfo action = null;
 			if (pageaction != null) {
@@ -939,13 +941,13 @@ public class DatawindowService extends BaseService {
 	 *            参数,可为空
 	 * @param sql
 	 *            DW使用的SQl语句
-	 * @param ClearSelect
+	 * @param clearSelect
 	 *            true：则DW中的Select将全部被sql代替，false：将sql加入到DW的Select中
 	 * @return RetDSInfoArray 检索结果
 	 * 
 	 */
 	private RetDSInfoArray retrieveChangeSQL(String dwName,
-			ParameterInfo[] parameter, String sql, boolean ClearSelect)
+			ParameterInfo[] parameter, String sql, boolean clearSelect)
 			throws Exception {
 			String methodName = "DatawindowService.retrieveStrOrBlobPageManual(string,ParameterInfo[],string,boolean)";
 			RetDSInfoArray retDsInfoArray = null;
@@ -962,7 +964,7 @@ public class DatawindowService extends BaseService {
 					retDsInfoArray = datawindowProxy
 							.retrieveArgsChangeSQLStr(this.appId,
 									this.sessionId, this.langId, dwName,
-									parameter, sql, ClearSelect, this.dsInfo,
+									parameter, sql, clearSelect, this.dsInfo,
 									this.dataformat);
 					rc = retDsInfoArray.getRc();
 					if (rc == -1) {
@@ -972,7 +974,7 @@ public class DatawindowService extends BaseService {
 					retBlobDsInfo = datawindowProxy
 							.retrieveArgsChangeSQLBlob(this.appId,
 									this.sessionId, this.langId, dwName,
-									parameter, sql, ClearSelect,this.dsInfo, this.dataformat,
+									parameter, sql, clearSelect,this.dsInfo, this.dataformat,
 									this.charset);
 					rc = retBlobDsInfo.getRc();
 					if (rc == -1) {

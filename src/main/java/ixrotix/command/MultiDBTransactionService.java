@@ -44,11 +44,11 @@ public class MultiDBTransactionService extends BaseService{
 	 * <p>
 	 * Zugriff auf den Server über die angegebenen Parameter.
 	 * 
-	 * @param endPoint eine Web-Service-Endpoint-Adresse.
-	 * @param iBaseInstance eine Instanz der Datenbank.
+	 * @param hostAddress die Adresse des Servers.
+	 * @param protocolAdapter der Protokolladapter (httphs, httpjs oder httpws).
 	 */
-	public MultiDBTransactionService(String endPoint,String iBaseInstance){
-		proxy =  ApplicationService.getIMultiDBTransactionService(endPoint,iBaseInstance);
+	public MultiDBTransactionService(String hostAddress,String protocolAdapter){
+		proxy =  ApplicationService.getIMultiDBTransactionService(hostAddress,protocolAdapter);
 		this.sessionId =  ApplicationService.getSessionId();
 	}
 
@@ -197,7 +197,6 @@ public class MultiDBTransactionService extends BaseService{
 
 	public Date getServerTime(){
 		String methodName = "MultiDBTransactionService.GetServerTime()";
-		String errDetail = "";
 		String serverTime = "";
 		if(logger.isTrace()){
 			logger.addTrace(methodName+"enter the function");

@@ -47,7 +47,7 @@ public class SQLCommandService extends BaseService{
 	private String simpleDateFormat;
 
 	public SQLCommandService() {
-		sqlService = (ISqlService) ApplicationService.getISqlService(null,null);
+		sqlService = ApplicationService.getISqlService(null,null);
 		this.hostAddress = ApplicationService.hostAddress;
 		this.protocolAdapter = ApplicationService.protocolAdapter;
 		
@@ -71,7 +71,7 @@ public class SQLCommandService extends BaseService{
 		this.hostAddress = hostAddress;
 		this.protocolAdapter = protocolAdapter;
 		
-		sqlService = (ISqlService) ApplicationService.getISqlService(hostAddress,protocolAdapter);
+		sqlService = ApplicationService.getISqlService(hostAddress,protocolAdapter);
 		this.sessionId = ApplicationService.getSessionId(); //synchrosize the sessionid
 	}
 
@@ -84,10 +84,10 @@ public class SQLCommandService extends BaseService{
 
 
 	/**
-	 * @param string
+	 * @param simpleDateFormat
 	 */
-	public void setSimpleDateFormat(String string) {
-		simpleDateFormat = string;
+	public void setSimpleDateFormat(String simpleDateFormat) {
+		this.simpleDateFormat = simpleDateFormat;
 	}
 
 	/**
@@ -356,10 +356,10 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	public int execute(String sqlCommandString) {
-		String msg = "SQLCommandService.execute(string)";
+		String methodName = "SQLCommandService.execute(string)";
 		int rc = 0;
 		if(logger.isTrace())
-			logger.addTrace(msg + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -394,18 +394,18 @@ public class SQLCommandService extends BaseService{
 			rc = ret.getRc();
 			
 		} catch (Exception e) {
-			this.logCallFailure(msg, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(msg + "remote call error:" + ret.getErrdetail());
+			logger.addError(methodName + "remote call error:" + ret.getErrdetail());
 			
 			throw new IxroTixException(rc,ret.getErrtext(),ret.getErrdetail());
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(msg + "The function returned successfully!" + "rc=" + rc);
+			logger.addTrace(methodName + "The function returned successfully!" + "rc=" + rc);
 		
 		return ret.getIntValue();
 	}
@@ -418,10 +418,10 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	public int[] executeBatch(String[] sqlCommandStrings) {
-		String msg = "SQLCommandService.executeBatch(string[])";
+		String methodName = "SQLCommandService.executeBatch(string[])";
 		int rc = 0;
 		if(logger.isTrace())
-			logger.addTrace(msg + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -462,19 +462,19 @@ public class SQLCommandService extends BaseService{
 			rc = ret.getRc();
 			
 		} catch (Exception e) {
-			this.logCallFailure(msg, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(msg + "remote call error:" + ret.getErrdetail());
+			logger.addError(methodName + "remote call error:" + ret.getErrdetail());
 			
 			throw new IxroTixException(rc,ret.getErrtext(),ret.getErrdetail());
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(msg + "The function returned successfully!" + "rc=" + rc);
+			logger.addTrace(methodName + "The function returned successfully!" + "rc=" + rc);
 		
 		return ret.getIntValue();
 	}
@@ -485,10 +485,10 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	public Object getSingleObject(String sqlCommandString) {//1 record 1 field
-		String errInfo = "SQLCommandService.getSingle(string)";
+		String methodName = "SQLCommandService.getSingle(string)";
 		Object o = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -526,20 +526,20 @@ public class SQLCommandService extends BaseService{
 			rc = ret.getRc();
 			
 		} catch (Exception e) {
-			this.logCallFailure(errInfo, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + ret.getErrdetail());
+			logger.addError(methodName + "remote call error:" + ret.getErrdetail());
 			
 			throw new IxroTixException(rc,ret.getErrtext(),ret.getErrdetail());
 		}
 		if(rc == 0){
 			String info = "no return value!";
 			if(logger.isWarning())
-				logger.addWarning(errInfo + info);
+				logger.addWarning(methodName + info);
 		}
 		
 		ParameterInfo param = ret.getSqlparam();
@@ -550,7 +550,7 @@ public class SQLCommandService extends BaseService{
 		o = PnbUtil.getObject(param.getType(), param.getValue(),this.getSimpleDateFormat());
 		
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "The function returned successfully!" + " o=" + o);
+			logger.addTrace(methodName + "The function returned successfully!" + " o=" + o);
 		
 		return o;
 	}
@@ -575,10 +575,10 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	private Object getMulti(String sqlCommandString, boolean isMap) {
-		String errInfo = "SQLCommandService.getMulti(string,boolean)";
+		String methodName = "SQLCommandService.getMulti(string,boolean)";
 		Object retObj = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -613,20 +613,20 @@ public class SQLCommandService extends BaseService{
 			rc = ret.getRc();
 			
 		} catch (Exception e) {
-			this.logCallFailure(errInfo, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + ret.getErrdetail());
+			logger.addError(methodName + "remote call error:" + ret.getErrdetail());
 			
 			throw new IxroTixException(rc,ret.getErrtext(),ret.getErrdetail());
 		}
 		if(rc == 0){
 			String info = "no return value!";
 			if(logger.isWarning())
-				logger.addWarning(errInfo + info);
+				logger.addWarning(methodName + info);
 		}
 		
 		ParameterInfo[] parameterInfos = ret.getSqlparam();
@@ -662,10 +662,10 @@ public class SQLCommandService extends BaseService{
 	@SneakyThrows
 	public byte[] getBlob(String tableName, String lobColumn, String lobType,
 			String whereSQL) {
-		String errInfo = "SQLCommandService.getBlob(String,String,String,String)";
+		String methodName = "SQLCommandService.getBlob(String,String,String,String)";
 		byte[] retBlob = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -708,12 +708,12 @@ public class SQLCommandService extends BaseService{
 			rc = ret.getRc();
 			
 		} catch (Exception e) {
-			logger.addError(errInfo + "remote call anomaly:" + e.getMessage());
+			logger.addError(methodName + "remote call anomaly:" + e.getMessage());
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + ret.getErrdetail());
+			logger.addError(methodName + "remote call error:" + ret.getErrdetail());
 			
 			throw new IxroTixException(rc,ret.getErrtext(),ret.getErrdetail());
 		}
@@ -723,7 +723,7 @@ public class SQLCommandService extends BaseService{
 			try {
 				retBlob = ZLibUtil.decompress(ret.getData());
 			} catch (Exception e) {
-				logger.addError(errInfo + "Call compression is abnormal:" + e.getMessage());
+				logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
 				
 				throw e;
 			}
@@ -732,7 +732,7 @@ public class SQLCommandService extends BaseService{
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "The function returned successfully!" + " Length of Blob=" + retBlob.length );
+			logger.addTrace(methodName + "The function returned successfully!" + " Length of Blob=" + retBlob.length );
 		
 		return retBlob;
 	}
@@ -742,10 +742,10 @@ public class SQLCommandService extends BaseService{
 	@SneakyThrows
 	public int setBlob(String tableName, String lobColumn, String lobType,
 			String whereSQL, byte[] lobValue) {
-		String errInfo = "SQLCommandService.setBlob(String,String,String,String,byte[])";
+		String methodName = "SQLCommandService.setBlob(String,String,String,String,byte[])";
 		int rc = 0;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -785,7 +785,7 @@ public class SQLCommandService extends BaseService{
 			try {
 				retBlob = ZLibUtil.compress(lobValue);
 			} catch (Exception e) {
-				logger.addError(errInfo + "Call compression is abnormal:" + e.getMessage());
+				logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
 		
 				throw e;
 			}
@@ -801,18 +801,18 @@ public class SQLCommandService extends BaseService{
 			rc = ret.getRc();
 			
 		} catch (Exception e) {
-			logger.addError(errInfo + "remote call anomaly:" + e.getMessage());
+			logger.addError(methodName + "remote call anomaly:" + e.getMessage());
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + ret.getErrdetail());
+			logger.addError(methodName + "remote call error:" + ret.getErrdetail());
 			
 			throw new IxroTixException(rc,ret.getErrtext(),ret.getErrdetail());
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "The function returned successfully!" + " Length of Source Blob=" + lobValue.length);
+			logger.addTrace(methodName + "The function returned successfully!" + " Length of Source Blob=" + lobValue.length);
 		
 		return rc;
 	}
@@ -820,16 +820,16 @@ public class SQLCommandService extends BaseService{
 	@SneakyThrows
 	public java.util.Date getServerTime() {
 		java.util.Date dt = null;
-		String errInfo = "SQLCommandService.getServerTime()";
+		String methodName = "SQLCommandService.getServerTime()";
 		String retTime = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		if(this.sqlService!=null){
 			try {
 				retTime = sqlService.getServerTime();
 			} catch (Exception e) {
-				logger.addError(errInfo + "Internal call error:" + e.getMessage());
+				logger.addError(methodName + "Internal call error:" + e.getMessage());
 				
 				throw e;
 			}
@@ -838,7 +838,7 @@ public class SQLCommandService extends BaseService{
 			dt = DateHelper.parseTimeStamp(retTime);
 		
 			if(logger.isTrace())
-				logger.addTrace(errInfo + "The function returned successfully!" + " ServerTime=" + dt.toString());
+				logger.addTrace(methodName + "The function returned successfully!" + " ServerTime=" + dt.toString());
 		
 			return dt;
 		}else{
@@ -850,24 +850,24 @@ public class SQLCommandService extends BaseService{
 	 * @return formalized licenced information
 	 */
 	public String getLicenceInfo() {
-	String errInfo = "SQLCommandService.getLicenceInfo()";
+	String methodName = "SQLCommandService.getLicenceInfo()";
 	String licenceInfo = "";
 	if(logger.isTrace())
-		logger.addTrace(errInfo + "enter the function");
+		logger.addTrace(methodName + "enter the function");
 	
 	if(sqlService!=null){
 		try {
 			licenceInfo = sqlService.licencedInfo();
 		}
 		catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
 	}
 	
 	if(logger.isTrace())
-		logger.addTrace(errInfo + "The function returned successfully!" + " LicenceInfo=" + licenceInfo);
+		logger.addTrace(methodName + "The function returned successfully!" + " LicenceInfo=" + licenceInfo);
 
 	return licenceInfo;
 }
@@ -878,14 +878,14 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	private RetDSInfo getDataSet(String sqlString) {
-		String errInfo = "SQLCommandService.getListStrOrBlob(string)";
+		String methodName = "SQLCommandService.getListStrOrBlob(string)";
 		int rc = 0;
 		String errText = "";
 		String errDetail = "";
 		RetDSInfo retVal = null;
 		RetDSInfoBlob retValBlob = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -951,13 +951,13 @@ public class SQLCommandService extends BaseService{
 				break;
 			}
 		} catch (Exception e) {
-			this.logCallFailure(errInfo, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + errDetail);
+			logger.addError(methodName + "remote call error:" + errDetail);
 			
 			throw new IxroTixException(rc,errText,errDetail);
 		}
@@ -969,14 +969,14 @@ public class SQLCommandService extends BaseService{
 				retVal.setData(ZLibUtil.decompress(retValBlob.getDatablob(),this.charset));
 				retVal.setDsinfo(ZLibUtil.decompress(retValBlob.getDsinfo(),this.charset));
 			} catch (Exception e) {
-				logger.addError(errInfo + "Call compression is abnormal:" + e.getMessage());
+				logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
 		
 				throw e;
 			}
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "The function returned successfully!" + " Length of data=" + (retVal.getData()==null?"0":(retVal.getData().length()) +""));
+			logger.addTrace(methodName + "The function returned successfully!" + " Length of data=" + (retVal.getData()==null?"0":(retVal.getData().length()) +""));
 		
 		return	retVal;
 	
@@ -989,14 +989,14 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	private RetDSInfobyPage getDataSetPage(String sqlString, PageActionInInfo pageActionInInfo) {
-		String errInfo = "SQLCommandService.getListStrOrBlobPage(string,PageActionInInfo)";
+		String methodName = "SQLCommandService.getListStrOrBlobPage(string,PageActionInInfo)";
 		int rc = 0;
 		String errText = "";
 		String errDetail = "";
 		RetDSInfobyPage retVal = null;
 		RetDSInfoBlobbyPage retValBlob = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		//check PageActionInInfo
 		this.checkPageInfo(pageActionInInfo,true);
@@ -1039,12 +1039,12 @@ public class SQLCommandService extends BaseService{
 				}
 			}
 		} catch (Exception e) {
-			this.logCallFailure(errInfo, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + errDetail);
+			logger.addError(methodName + "remote call error:" + errDetail);
 			
 			throw new IxroTixException(rc,errText,errDetail);
 		}
@@ -1057,14 +1057,14 @@ public class SQLCommandService extends BaseService{
 				retVal.setDsinfo(ZLibUtil.decompress(retValBlob.getDsinfo(),this.charset));
 				retVal.setPageout(retValBlob.getPageout());
 			} catch (Exception e) {
-				logger.addError(errInfo + "Call compression is abnormal:" + e.getMessage());
+				logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
 		
 				throw e;
 			}
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "The function returned successfully!" + " Length of data=" + (retVal.getData()==null?"0":(retVal.getData().length()) +""));
+			logger.addTrace(methodName + "The function returned successfully!" + " Length of data=" + (retVal.getData()==null?"0":(retVal.getData().length()) +""));
 		
 		return	retVal;
 	}
@@ -1076,14 +1076,14 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	private RetDSInfoArray getMoreDataSet(String[] sqlQueryStrings) {
-		String errInfo = "SQLCommandService.getMoreListStrOrBlob(string[])";
+		String methodName = "SQLCommandService.getMoreListStrOrBlob(string[])";
 		String errText = "";
 		String errDetail = "";
 		int rc = 0;
 		RetDSInfoArray retVal = null;
 		RetDSInfoBlobArray retValBlob = null;
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "enter the function");
+			logger.addTrace(methodName + "enter the function");
 		
 		this.checkContext();
 		
@@ -1122,13 +1122,13 @@ public class SQLCommandService extends BaseService{
 				}
 			}
 		} catch (Exception e) {
-			this.logCallFailure(errInfo, "commond mode", e);
+			this.logCallFailure(methodName, "commond mode", e);
 			
 			throw e;
 		}
 		
 		if(rc == -1){
-			logger.addError(errInfo + "remote call error:" + errDetail);
+			logger.addError(methodName + "remote call error:" + errDetail);
 			
 			throw new IxroTixException(rc,errText,errDetail);
 		}
@@ -1139,14 +1139,14 @@ public class SQLCommandService extends BaseService{
 				retVal = new RetDSInfoArray();
 				retVal.setResult(PnbUtil.genResultSetInfo(retValBlob.getResult(),this.charset));
 			} catch (Exception e) {
-				logger.addError(errInfo + "Call compression is abnormal:" + e.getMessage());
+				logger.addError(methodName + "Call compression is abnormal:" + e.getMessage());
 		
 				throw e;
 			}
 		}
 		
 		if(logger.isTrace())
-			logger.addTrace(errInfo + "The function returned successfully!" + " rc=" + rc);
+			logger.addTrace(methodName + "The function returned successfully!" + " rc=" + rc);
 		
 		return retVal;
 	}
@@ -1157,7 +1157,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List
 	 */
 	public List getList(String sqlString) {
-		String errInfo = "SQLCommandService.getList(string)";
+		String methodName = "SQLCommandService.getList(string)";
 		List list = null;
 		RetDSInfo retVal = null;
 
@@ -1168,7 +1168,7 @@ public class SQLCommandService extends BaseService{
 			//convert to list
 			list = PnbUtil.getList(retVal.getDsinfo(),this.dataformat, retVal.getData(), this.getSimpleDateFormat());
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1182,7 +1182,7 @@ public class SQLCommandService extends BaseService{
 	 * @return String
 	 */
 	public String getXmlData(String sqlString){
-		String errInfo = "SQLCommandService.getXmlData(string)";
+		String methodName = "SQLCommandService.getXmlData(string)";
 		RetDSInfo retVal = null;
 
 		//get data
@@ -1190,7 +1190,7 @@ public class SQLCommandService extends BaseService{
 			this.setDataformat("xml");
 			retVal = this.getDataSet(sqlString);
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1204,7 +1204,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List
 	 */
 	public List getList(String sqlString, PageActionInInfo pageActionInInfo, PageActionOutInfo pageActionOutInfo) {
-		String errInfo = "SQLCommandService.getList(String,PageActionInInfo,PageActionOutInfo)";
+		String methodName = "SQLCommandService.getList(String,PageActionInInfo,PageActionOutInfo)";
 		List list = null;
 		RetDSInfobyPage retVal = null;
 		
@@ -1222,7 +1222,7 @@ public class SQLCommandService extends BaseService{
 			//gen PageActionOutInfo
 			PnbUtil.genPageOutInfo(pageActionOutInfo,retVal.getPageout());
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1236,7 +1236,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List
 	 */
 	public List getListMap(String sqlString) {
-		String errInfo = "SQLCommandService.getMapList(string)";
+		String methodName = "SQLCommandService.getMapList(string)";
 		List list = null;
 		RetDSInfo retVal = null;
 
@@ -1247,7 +1247,7 @@ public class SQLCommandService extends BaseService{
 			//convert to list-map
 			list = PnbUtil.getListMap(retVal.getDsinfo(),this.dataformat, retVal.getData(), this.getSimpleDateFormat());
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1261,7 +1261,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List
 	 */
 	public List getListMap(String sqlString, PageActionInInfo pageActionInInfo, PageActionOutInfo pageActionOutInfo) {
-		String errInfo = "SQLCommandService.getMapList(String,PageActionInInfo,PageActionOutInfo)";
+		String methodName = "SQLCommandService.getMapList(String,PageActionInInfo,PageActionOutInfo)";
 		List list = null;
 		RetDSInfobyPage retVal = null;
 		
@@ -1279,7 +1279,7 @@ public class SQLCommandService extends BaseService{
 			//gen PageActionOutInfo
 			PnbUtil.genPageOutInfo(pageActionOutInfo,retVal.getPageout());
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1292,7 +1292,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List
 	 */
 	public List getListBean(String sqlString, Class beanClass) {
-		String errInfo = "SQLCommandService.getList(String,Class)";
+		String methodName = "SQLCommandService.getList(String,Class)";
 		List list = null;
 		RetDSInfo retVal = null;
 
@@ -1303,7 +1303,7 @@ public class SQLCommandService extends BaseService{
 			//convert to list
 			list = PnbUtil.getListBean(retVal.getDsinfo(),this.dataformat, retVal.getData(), beanClass, this.getSimpleDateFormat());
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1320,7 +1320,7 @@ public class SQLCommandService extends BaseService{
 	 * @return
 	 */
 	public List getListBean(String sqlString, PageActionInInfo pageActionInInfo, PageActionOutInfo pageActionOutInfo, Class beanClass) {
-		String errInfo = "SQLCommandService.getListBean(String,PageActionInInfo,PageActionOutInfo,Class)";
+		String methodName = "SQLCommandService.getListBean(String,PageActionInInfo,PageActionOutInfo,Class)";
 		List list = null;
 		RetDSInfobyPage retVal = null;
 		
@@ -1338,7 +1338,7 @@ public class SQLCommandService extends BaseService{
 			//gen PageActionOutInfo
 			PnbUtil.genPageOutInfo(pageActionOutInfo,retVal.getPageout());
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1351,7 +1351,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List[]
 	 */
 	public List[] getMoreList(String[] sqlQueryStrings) {
-		String errInfo = "SQLCommandService.getMoreList(String[])";
+		String methodName = "SQLCommandService.getMoreList(String[])";
 		List[] lists = null;
 		RetDSInfoArray retVal = null;
 
@@ -1372,7 +1372,7 @@ public class SQLCommandService extends BaseService{
 				lists[i] = PnbUtil.getList(r.getDsinfo(),this.dataformat, r.getData(), this.getSimpleDateFormat());
 			}
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1385,7 +1385,7 @@ public class SQLCommandService extends BaseService{
 	 * @return List[]
 	 */
 	public List[] getMoreListMap(String[] sqlQueryStrings) {
-		String errInfo = "SQLCommandService.getMoreListMap(String[])";
+		String methodName = "SQLCommandService.getMoreListMap(String[])";
 		List[] lists = null;
 		RetDSInfoArray retVal = null;
 
@@ -1406,7 +1406,7 @@ public class SQLCommandService extends BaseService{
 				lists[i] = PnbUtil.getListMap(r.getDsinfo(),this.dataformat, r.getData(), this.getSimpleDateFormat());
 			}
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1421,7 +1421,7 @@ public class SQLCommandService extends BaseService{
 	 */
 	@SneakyThrows
 	public List[] getMoreListBean(String[] sqlQueryStrings, Class[] beansClass){
-		String errInfo = "SQLCommandService.getMoreListBean(String[],Class[])";
+		String methodName = "SQLCommandService.getMoreListBean(String[],Class[])";
 		List[] lists = null;
 		RetDSInfoArray retVal = null;
 		
@@ -1449,7 +1449,7 @@ public class SQLCommandService extends BaseService{
 				lists[i] = PnbUtil.getListBean(r.getDsinfo(),this.dataformat, r.getData(), beansClass[i], this.getSimpleDateFormat());
 			}
 		} catch (Exception e) {
-			logger.addError(errInfo + "Internal call error:" + e.getMessage());
+			logger.addError(methodName + "Internal call error:" + e.getMessage());
 			
 			throw e;
 		}
@@ -1521,11 +1521,11 @@ public class SQLCommandService extends BaseService{
 	}
 
 	/**
-	 * @param msg
+	 * @param methodName
 	 * @param alias
 	 * @param e
 	 */
-	private void logCallFailure(String msg,Object alias,Exception e) {
+	private void logCallFailure(String methodName,Object alias,Exception e) {
 		StringBuffer sbMsg = new StringBuffer();
 		
 		sbMsg.append("Exeute Fail! [");
@@ -1537,7 +1537,7 @@ public class SQLCommandService extends BaseService{
 		sbMsg.append("]");
 		
 		logger.addError(sbMsg.toString());
-		logger.addError(msg + "remote call anomaly:" + e.getMessage());
+		logger.addError(methodName + "remote call anomaly:" + e.getMessage());
 	}
 
 }

@@ -44,11 +44,11 @@ public class SingleDBTransactionService extends BaseService{
 	 * <p>
 	 * Zugriff auf den Server über die angegebenen Parameter.
 	 * 
-	 * @param endPoint eine Web-Service-Endpoint-Adresse.
-	 * @param iBaseInstance eine Instanz der Datenbank.
+	 * @param hostAddress die Adresse des Servers.
+	 * @param protocolAdapter der Protokolladapter (httphs, httpjs oder httpws).
 	 */
-	public SingleDBTransactionService(String endPoint,String iBaseInstance){
-		proxy =  ApplicationService.getISingleDBTransactionService(endPoint,iBaseInstance);
+	public SingleDBTransactionService(String hostAddress,String protocolAdapter){
+		proxy =  ApplicationService.getISingleDBTransactionService(hostAddress,protocolAdapter);
 		this.sessionId =  ApplicationService.getSessionId();
 	}
 

@@ -134,83 +134,83 @@ public class StoredProcedureService extends BaseService {
         return outParams;
     }
 
-    public void addParameter(char s) {
-        ParamUtil.addParameter(params, s);
+    public void addParameter(char value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(String s) {
-        ParamUtil.addParameter(params, s);
+    public void addParameter(String value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(short s) {
-        ParamUtil.addParameter(params, s);
+    public void addParameter(short value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(long s) {
-        ParamUtil.addParameter(params, s);
+    public void addParameter(long value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(float f) {
-        ParamUtil.addParameter(params, f);
+    public void addParameter(float value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(double d) {
-        ParamUtil.addParameter(params, d);
+    public void addParameter(double value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(Date d) {
-        ParamUtil.addParameter(params, d);
+    public void addParameter(Date value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(Time t) {
-        ParamUtil.addParameter(params, t);
+    public void addParameter(Time value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(Timestamp t) {
-        ParamUtil.addParameter(params, t);
+    public void addParameter(Timestamp value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(boolean b) {
-        ParamUtil.addParameter(params, b);
+    public void addParameter(boolean value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(byte b) {
-        ParamUtil.addParameter(params, b);
+    public void addParameter(byte value) {
+        ParamUtil.addParameter(params, value);
 
     }
 
-    public void addParameter(int i) {
-        ParamUtil.addParameter(params, i);
+    public void addParameter(int value) {
+        ParamUtil.addParameter(params, value);
     }
 
-    public void addParameter(BigDecimal b) {
-        ParamUtil.addParameter(params, b);
+    public void addParameter(BigDecimal value) {
+        ParamUtil.addParameter(params, value);
     }
     
-    public void addParameterOut(SqlType SQLTYPES) {
-        ParamUtil.addParameterOut(params, SQLTYPES);
+    public void addParameterOut(SqlType sqlType) {
+        ParamUtil.addParameterOut(params, sqlType);
         hasOutParam = true;
     }
     
     @SneakyThrows
     private void checkState() {
         if (sessionId == null || "".equals(sessionId)) {
-            String s="Session ID is Empty Or Null";
+            String msg="Session ID is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if (spProxy == null) {
-            String s="Remote Proxy Object is Null";
+            String msg="Remote Proxy Object is Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if (appId == null || "".equals(appId.trim())) {
-            String s="Application ID is Empty Or Null";
+            String msg="Application ID is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
     }
 
@@ -229,16 +229,16 @@ public class StoredProcedureService extends BaseService {
         checkState();
         
         if (transName==null||"".equals(transName.trim())){
-            String s="TransName is Empty Or Null";
+            String msg="TransName is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if (spCommand == null || "".equals(spCommand)) {
-            String s="SP Command is Empty is Emtpy Or Null";
+            String msg="SP Command is Empty is Emtpy Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         RetInt ri = null;
         try {
@@ -281,17 +281,17 @@ public class StoredProcedureService extends BaseService {
 
         checkState();
         if (transName==null||"".equals(transName.trim())){
-            String s="TransName is Empty or Null";
+            String msg="TransName is Empty or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
        
         if (spCommand == null || "".equals(spCommand)) {
-            String s="SP Command is Empty Or Null";
+            String msg="SP Command is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
 
         RetSqlParam rs = null;
@@ -316,9 +316,9 @@ public class StoredProcedureService extends BaseService {
                     .getErrdetail());
         }
         if (rc == 0) {
-            String s = "no reurn value!";
+            String msg = "no reurn value!";
             if (log.isWarning()) {
-                log.addWarning(methodName + s);
+                log.addWarning(methodName + msg);
             }
         }
         if (rs.getSqlparam() == null) {
@@ -358,17 +358,17 @@ public class StoredProcedureService extends BaseService {
         checkState();
         
         if (transName==null||"".equals(transName.trim())){
-            String s="TransName is Empty or Null";
+            String msg="TransName is Empty or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         
         if (spCommand == null || "".equals(spCommand)) {
-            String s="SP Command is Empty Or Null";
+            String msg="SP Command is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
 
         RetSqlParamArray rs = null;
@@ -394,9 +394,9 @@ public class StoredProcedureService extends BaseService {
                     .getErrdetail());
         }
         if (rc == 0) {
-            String s = "no reurn value!";
+            String msg = "no reurn value!";
             if (log.isWarning()) {
-                log.addWarning(methodName + s);
+                log.addWarning(methodName + msg);
             }
         }
 
@@ -445,16 +445,16 @@ public class StoredProcedureService extends BaseService {
 
         checkState();
         if (transName==null||"".equals(transName.trim())){
-            String s="TransName is Empty Or Null";
+            String msg="TransName is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if (spCommand == null || "".equals(spCommand)) {
-            String s="SP Command is Empty is Emtpy Or Null";
+            String msg="SP Command is Empty is Emtpy Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         try {
             if (zipped == false) {
@@ -533,16 +533,16 @@ public class StoredProcedureService extends BaseService {
 
         checkState();
         if (transName==null||"".equals(transName.trim())){
-            String s="TransName is Empty Or Null";
+            String msg="TransName is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if (spCommand == null || "".equals(spCommand)) {
-            String s="SP Command is Empty is Emtpy Or Null";
+            String msg="SP Command is Empty is Emtpy Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         try {
             if (zipped == false) {
@@ -617,16 +617,16 @@ public class StoredProcedureService extends BaseService {
         
         checkState();
         if(transName==null || "".equals(transName.trim())){
-            String s="TransName is Empty Or Null";
+            String msg="TransName is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if(spCommand==null || "".equals(spCommand)){
-            String s="SP Command is Empty is Emtpy Or Null";
+            String msg="SP Command is Empty is Emtpy Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         try{
             if(zipped==false){
@@ -686,16 +686,16 @@ public class StoredProcedureService extends BaseService {
         
         checkState();
         if(transName==null || "".equals(transName.trim())){
-            String s="TransName is Empty Or Null";
+            String msg="TransName is Empty Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         if(spCommand==null || "".equals(spCommand)){
-            String s="SP Command is Empty is Emtpy Or Null";
+            String msg="SP Command is Empty is Emtpy Or Null";
             params.clear();
-            log.addError(s);
-            throw new Exception(s);
+            log.addError(msg);
+            throw new Exception(msg);
         }
         try{
             if(zipped==false){
