@@ -1,5 +1,6 @@
 package ixrotix.js;
 
+import ixrotix.helper.Constant;
 import ixrotix.interfaces.IApplicationService;
 import ixrotix.returninfo.RetBlob;
 import ixrotix.returninfo.RetLanguageInfo;
@@ -10,14 +11,13 @@ public class ApplicationJS implements IApplicationService {
     private String serviceUrl;
     
     public ApplicationJS(String url) {
-        this.serviceUrl = null;
         this.serviceUrl = url + "/ApplicationServlet";
     }
     
     @Override
     public String licencedInfo() {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1011));
+        ws.addParameter("m", String.valueOf(Constant.app_licencedInfo));
         try {
             return ws.getJsonStr();
         } catch (Exception ex) {
@@ -28,7 +28,7 @@ public class ApplicationJS implements IApplicationService {
     @Override
     public String getServerTime() {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1009));
+        ws.addParameter("m", String.valueOf(Constant.app_getServerTime));
         try {
             return ws.getJsonStr();
         } catch (Exception ex) {
@@ -39,7 +39,7 @@ public class ApplicationJS implements IApplicationService {
     @Override
     public RetString getAppResText(String appId, String langId, String resId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1001));
+        ws.addParameter("m", String.valueOf(Constant.app_getAppResText));
         ws.addParameter("appid", appId);
         ws.addParameter("langid", langId);
         ws.addParameter("resid", resId);
@@ -53,7 +53,7 @@ public class ApplicationJS implements IApplicationService {
     @Override
     public RetString getSysResText(String langId, String resId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1010));
+        ws.addParameter("m", String.valueOf(Constant.app_getSysResText));
         ws.addParameter("langid", langId);
         ws.addParameter("resid", resId);
         try {
@@ -64,11 +64,11 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetLanguageInfo getAppLangList(String appId, String clientId) {
+    public RetLanguageInfo getAppLangList(String appId, String sessionId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1000));
+        ws.addParameter("m", String.valueOf(Constant.app_getAppLangList));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         try {
             return (RetLanguageInfo) ws.getObject(RetLanguageInfo.class);
         } catch (Exception ex) {
@@ -79,7 +79,7 @@ public class ApplicationJS implements IApplicationService {
     @Override
     public RetString getClientSessionId(String appId, String langId, String[] clientInfo) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1002));
+        ws.addParameter("m", String.valueOf(Constant.app_getClientSessionId));
         ws.addParameter("appid", appId);
         ws.addParameter("langid", langId);
         ws.addParameter("clientinfo", clientInfo);
@@ -91,11 +91,11 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetString getLangFontListStr(String appId, String clientId, String langId, String dataFormat) {
+    public RetString getLangFontListStr(String appId, String sessionId, String langId, String dataFormat) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1004));
+        ws.addParameter("m", String.valueOf(Constant.app_getLangFontListStr));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("dataformat", dataFormat);
         try {
@@ -106,14 +106,14 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetBlob getLangFontListBlob(String appId, String clientId, String langId, String dataFormat, String fontCode) {
+    public RetBlob getLangFontListBlob(String appId, String sessionId, String langId, String dataFormat, String charset) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1003));
+        ws.addParameter("m", String.valueOf(Constant.app_getLangFontListBlob));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("dataformat", dataFormat);
-        ws.addParameter("charset", fontCode);
+        ws.addParameter("charset", charset);
         try {
             return (RetBlob) ws.getObject(RetBlob.class);
         } catch (Exception ex) {
@@ -122,11 +122,11 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetString getLangResListStr(String appId, String clientId, String langId, String dataFormat) {
+    public RetString getLangResListStr(String appId, String sessionId, String langId, String dataFormat) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1008));
+        ws.addParameter("m", String.valueOf(Constant.app_getLangResListStr));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("dataformat", dataFormat);
         try {
@@ -137,14 +137,14 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetBlob getLangResListBlob(String appId, String clientId, String langId, String dataFormat, String fontCode) {
+    public RetBlob getLangResListBlob(String appId, String sessionId, String langId, String dataFormat, String charset) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1007));
+        ws.addParameter("m", String.valueOf(Constant.app_getLangResListBlob));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("dataformat", dataFormat);
-        ws.addParameter("charset", fontCode);
+        ws.addParameter("charset", charset);
         try {
             return (RetBlob) ws.getObject(RetBlob.class);
         } catch (Exception ex) {
@@ -153,11 +153,11 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetString getLangResListAllStr(String appId, String clientId, String dataFormat) {
+    public RetString getLangResListAllStr(String appId, String sessionId, String dataFormat) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1006));
+        ws.addParameter("m", String.valueOf(Constant.app_getLangResListAllStr));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("dataformat", dataFormat);
         try {
             return (RetString) ws.getObject(RetString.class);
@@ -167,13 +167,13 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public RetBlob getLangResListAllBlob(String appId, String clientId, String dataFormat, String fontCode) {
+    public RetBlob getLangResListAllBlob(String appId, String sessionId, String dataFormat, String charset) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1005));
+        ws.addParameter("m", String.valueOf(Constant.app_getLangResListAllBlob));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("dataformat", dataFormat);
-        ws.addParameter("charset", fontCode);
+        ws.addParameter("charset", charset);
         try {
             return (RetBlob) ws.getObject(RetBlob.class);
         } catch (Exception ex) {
@@ -182,11 +182,11 @@ public class ApplicationJS implements IApplicationService {
     }
     
     @Override
-    public int removeClientSession(String appId, String clientId) {
+    public int removeClientSession(String appId, String sessionId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(1012));
+        ws.addParameter("m", String.valueOf(Constant.app_removeClientSession));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         try {
             return Integer.parseInt(ws.getJsonStr());
         } catch (Exception ex) {

@@ -10,7 +10,6 @@ public class CompJS implements ICompService {
     private String serviceUrl;
     
     public CompJS(String url) {
-        this.serviceUrl = null;
         this.serviceUrl = url + "/CompServlet";
     }
     

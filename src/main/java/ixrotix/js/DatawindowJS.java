@@ -1,5 +1,6 @@
 package ixrotix.js;
 
+import ixrotix.helper.Constant;
 import ixrotix.infobase.DWUpdateDataColumnInfo;
 import ixrotix.infobase.DWUpdateDataInfo;
 import ixrotix.infobase.DataObjectInfoBlob;
@@ -43,7 +44,7 @@ public class DatawindowJS implements IDatawindowService {
 	@Override
 	public String licencedInfo() {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6076));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_licencedInfo));
 		try {
 			return jsclient.getJsonStr();
 		} catch (Exception e) {
@@ -54,7 +55,7 @@ public class DatawindowJS implements IDatawindowService {
 	public String getServerTime()
 	{
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6073));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_getServerTime));
 		try {
 			return jsclient.getJsonStr();
 		} catch (Exception e) {
@@ -64,7 +65,7 @@ public class DatawindowJS implements IDatawindowService {
 	
 	public RetString getAppResText(String appid, String langid, String resid) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6069));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_getAppResText));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("langid",langid);
 		jsclient.addParameter("resid",resid);
@@ -77,7 +78,7 @@ public class DatawindowJS implements IDatawindowService {
 	
 	public RetString getSysResText(String langid, String resid) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6072));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_getSysResText));
 		jsclient.addParameter("langid", langid);
 		jsclient.addParameter("resid", resid);
 		try {
@@ -92,7 +93,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoArray retrieveStr(String appid, String sessionid, String langid, String dataObject, boolean bGetDSInfo, String dataFormat) {
 
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6055));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -110,7 +111,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlobArray retreiveBlob(String appid, String sessionid, String langid, String dataObject, boolean bGetDSInfo, String dataFormat, String charset) {
 
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6004));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retreiveBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -128,7 +129,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoArraybyPage retrieveStrPage(String appid, String sessionid, String langid, String dataObject, boolean bGetDSInfo, String dataFormat, PageActionInInfo pagein) {
 
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6056));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveStrPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -146,7 +147,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlobArraybyPage retrieveBlobPage(String appid, String sessionid, String langid, String dataObject, boolean bGetDSInfo, String dataFormat, String charset, PageActionInInfo pagein) {
 
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6017));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBlobPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -166,7 +167,7 @@ public class DatawindowJS implements IDatawindowService {
 			String countSql, String pageSql, boolean bGetDSInfo, String dataFormat,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6057));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveStrPageManual));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -187,7 +188,7 @@ public class DatawindowJS implements IDatawindowService {
 			String countSql, String pageSql, boolean bGetDSInfo, String dataFormat, String charset,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6018));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBlobPageManual));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -210,7 +211,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6058));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveStrPageManualAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -234,7 +235,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6019));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBlobPageManualAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -257,7 +258,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoArray retrieveArgsStr(String appid, String sessionid, String langid, String dataObject,
 			ParameterInfo[] retrieveArgs, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6015));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -276,7 +277,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlobArray retreiveArgsBlob(String appid, String sessionid, String langid, String dataObject,
 			ParameterInfo[] retrieveArgs, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6003));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retreiveArgsBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -296,7 +297,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, ParameterInfo[] retrieveArgs, 
 			boolean bGetDSInfo, String dataFormat, PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6016));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsStrPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -316,7 +317,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, ParameterInfo[] retrieveArgs, 
 			boolean bGetDSInfo, String dataFormat, String charset, PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6006));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsBlobPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -337,7 +338,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoArray retrieveBySyntaxStr(String appid, String sessionid, String langid,
 			String transName, String dwSyntax, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6039));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -356,7 +357,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlobArray retreiveBySyntaxBlob(String appid, String sessionid, String langid,
 			String transName, byte[] dwSyntaxArray, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6005));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retreiveBySyntaxBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -376,7 +377,7 @@ public class DatawindowJS implements IDatawindowService {
 			String transName, String dwSyntax, 
 			boolean bGetDSInfo, String dataFormat, PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6040));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxStrPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -396,7 +397,7 @@ public class DatawindowJS implements IDatawindowService {
 			String transName, byte[] dwSyntaxArray, 
 			boolean bGetDSInfo, String dataFormat, String charset, PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6036));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxBlobPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -417,7 +418,7 @@ public class DatawindowJS implements IDatawindowService {
 			String transName, String dwSyntax, 
 			String countSql, String pageSql, boolean bGetDSInfo, String dataFormat, PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6041));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxStrPageManual));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -439,7 +440,7 @@ public class DatawindowJS implements IDatawindowService {
 			String transName, byte[] dwSyntaxArray, 
 			String countSql, String pageSql, boolean bGetDSInfo, String dataFormat, String charset, PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6037));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxBlobPageManual));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -465,7 +466,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6042));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxStrPageManualAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -492,7 +493,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6038));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySyntaxBlobPageManualAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -516,7 +517,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfo retrieveBySQLStr(String appid, String sessionid, String transName, String sqlStr,
 			boolean bGetDSInfo, String dataFormat, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6030));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -535,7 +536,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlAlias, String[] paramnames, String[] paramvalues, 
 			boolean bGetDSInfo, String dataFormat, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6031));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLStrAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -555,7 +556,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlob retrieveBySQLBlob(String appid, String sessionid, String transName, String sqlStr,
 			boolean bGetDSInfo, String dataFormat, String charset, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6024));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -575,7 +576,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlAlias, String[] paramnames, String[] paramvalues, 
 			boolean bGetDSInfo, String dataFormat, String charset, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6025));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLBlobAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -596,7 +597,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfobyPage retrieveBySQLStrPage(String appid, String sessionid, String transName, String sqlStr,
 			boolean bGetDSInfo, String dataFormat, PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6032));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLStrPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -617,7 +618,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, 
 			PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6033));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLStrPageAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -639,7 +640,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6026));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLBlobPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -661,7 +662,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6027));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLBlobPageAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -684,7 +685,7 @@ public class DatawindowJS implements IDatawindowService {
 			String countSql, String pageSql, boolean bGetDSInfo, String dataFormat, PageActionInInfo pagein, 
 			String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6034));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLStrPageManual));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -705,7 +706,7 @@ public class DatawindowJS implements IDatawindowService {
 			String countSql, String pageSql, boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6028));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLBlobPageManual));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -729,7 +730,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, 
 			PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6035));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLStrPageManualAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -754,7 +755,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6029));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySQLBlobPageManualAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -777,7 +778,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfo retrieveBySPStr(String appid, String sessionid, String transName, String spStr,
 			boolean bGetDSInfo, String dataFormat, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6022));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySPStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -796,7 +797,7 @@ public class DatawindowJS implements IDatawindowService {
 			String spAlias, String[] paramnames, String[] paramvalues, 
 			boolean bGetDSInfo, String dataFormat, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6023));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySPStrAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -816,7 +817,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlob retrieveBySPBlob(String appid, String sessionid, String transName, String spStr,
 			boolean bGetDSInfo, String dataFormat, String charset, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6020));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySPBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -836,7 +837,7 @@ public class DatawindowJS implements IDatawindowService {
 			String spAlias, String[] paramnames, String[] paramvalues, 
 			boolean bGetDSInfo, String dataFormat, String charset, String pbversion) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6021));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveBySPBlobAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -859,7 +860,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoArray retrieveChangeSQLStr(String appid, String sessionid, String langid,
 			String dataObject, String sqlStr, boolean overwrite, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6051));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -880,7 +881,7 @@ public class DatawindowJS implements IDatawindowService {
 			String[] paramnames, String[] paramvalues, 
 			boolean overwrite, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6052));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLStrAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -901,7 +902,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlobArray retrieveChangeSQLBlob(String appid, String sessionid, String langid,
 			String dataObject, String sqlStr, boolean overwrite, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6047));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -923,7 +924,7 @@ public class DatawindowJS implements IDatawindowService {
 			String[] paramnames, String[] paramvalues, 
 			boolean overwrite, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6048));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLBlobAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -946,7 +947,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, String sqlStr, boolean overwrite, boolean bGetDSInfo, String dataFormat,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6053));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLStrPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -968,7 +969,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean overwrite, boolean bGetDSInfo, String dataFormat, 
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6054));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLStrPageAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -992,7 +993,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6049));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLBlobPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1016,7 +1017,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6050));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSQLBlobPageAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1039,7 +1040,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoArray retrieveChangeSPStr(String appid, String sessionid, String langid,
 			String dataObject, String spStr, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6045));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSPStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1059,7 +1060,7 @@ public class DatawindowJS implements IDatawindowService {
 			String[] paramnames, String[] paramvalues, 
 			boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6046));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSPStrAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1079,7 +1080,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDSInfoBlobArray retrieveChangeSPBlob(String appid, String sessionid, String langid,
 			String dataObject, String spStr, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6043));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSPBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1100,7 +1101,7 @@ public class DatawindowJS implements IDatawindowService {
 			String[] paramnames, String[] paramvalues, 
 			boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6044));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveChangeSPBlobAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1124,7 +1125,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, ParameterInfo[] retrieveArgs, 
 			String sqlStr, boolean overwrite, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6011));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1146,7 +1147,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlAlias, String[] paramnames, String[] paramvalues, 
 			boolean overwrite, boolean bGetDSInfo, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6012));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLStrAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1169,7 +1170,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, ParameterInfo[] retrieveArgs, 
 			String sqlStr, boolean overwrite, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6007));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1192,7 +1193,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlAlias, String[] paramnames, String[] paramvalues, 
 			boolean overwrite, boolean bGetDSInfo, String dataFormat, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6008));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLBlobAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1219,7 +1220,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlStr, boolean overwrite, boolean bGetDSInfo, String dataFormat, 
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6013));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLStrPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1243,7 +1244,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean overwrite, boolean bGetDSInfo, String dataFormat, 
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6014));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLStrPageAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1269,7 +1270,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean bGetDSInfo, String dataFormat, String charset,
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6009));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLBlobPage));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1294,7 +1295,7 @@ public class DatawindowJS implements IDatawindowService {
 			boolean overwrite, boolean bGetDSInfo, String dataFormat, String charset, 
 			PageActionInInfo pagein) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6010));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_retrieveArgsChangeSQLBlobPageAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1316,15 +1317,15 @@ public class DatawindowJS implements IDatawindowService {
 	}
 	@Override
 	public RetStringArray updateWithObject(String appid, String sessionid, String langid,
-			String dataObject, DWUpdateDataInfo upateDataObject,
+			String dataObject, DWUpdateDataInfo updateDataObject,
 			boolean returnPreviewSql) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6061));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_updateWithObject));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
 		jsclient.addParameter("dataobject",dataObject);
-		jsclient.addParameter("updateDataObject",upateDataObject);
+		jsclient.addParameter("updateDataObject",updateDataObject);
 		jsclient.addParameter("previewsql",returnPreviewSql);
 		try {
 			return (RetStringArray) jsclient.getObject(RetStringArray.class);
@@ -1337,7 +1338,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, int blobOrgSize, byte[] updateDataBlob,
 			String charset, boolean returnPreviewSql) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6059));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_updateWithBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1357,7 +1358,7 @@ public class DatawindowJS implements IDatawindowService {
 			String transName, String dwSyntax,
 			DWUpdateDataInfo upateDataObject, boolean returnPreviewSql) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6062));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_updateWithObjectBySyntax));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1378,7 +1379,7 @@ public class DatawindowJS implements IDatawindowService {
 			int blobOrgSize, byte[] updateDataBlob,
 			String charset, boolean returnPreviewSql) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6060));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_updateWithBlobBySyntax));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1399,7 +1400,7 @@ public class DatawindowJS implements IDatawindowService {
 	public Ret newDataObjectInfoByStr(String appid, String sessionid, String langid,
 			String dataObject, String libraryName, String transName, String dwSyntaxStr, String description, String creator) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6075));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_newDataObjectInfoByStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1420,7 +1421,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, String libraryName, String transName, int blobOrgSize, byte[] dwSyntaxBlob, 
 			String description, String creator) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6074));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_newDataObjectInfoByBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1441,7 +1442,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDataObjectInfoStr getDataObjectInfobyStr(String appid, String sessionid, String langid,
 			String dataObject) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6071));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_getDataObjectInfobyStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1456,7 +1457,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetDataObjectInfoBlob getDataObjectInfobyBlob(String appid, String sessionid, String langid,
 			String dataObject, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6070));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_getDataObjectInfobyBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1472,7 +1473,7 @@ public class DatawindowJS implements IDatawindowService {
 	public Ret setDataobjectInfoStr(String appid, String sessionid, String langid,
 			String dataObject, DataObjectInfoStr dataObjectInfo) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6064));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_setDataobjectInfoStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1488,7 +1489,7 @@ public class DatawindowJS implements IDatawindowService {
 	public Ret setDataobjectInfoBlob(String appid, String sessionid, String langid,
 			String dataObject, DataObjectInfoBlob dataObjectInfo, String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6063));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_setDataobjectInfoBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1505,7 +1506,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetString syntaxFromSQLStr(String appid, String sessionid, String transName,
 			String sqlSelectStr, String dwStyle) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6067));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_syntaxFromSQLStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -1521,7 +1522,7 @@ public class DatawindowJS implements IDatawindowService {
 	public RetBlob syntaxFromSQLBlob(String appid, String sessionid, String transName,
 			String sqlSelectStr, String dwStyle) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6065));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_syntaxFromSQLBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -1538,7 +1539,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlSelectAlias, String[] paramnames, String[] paramvalues,
 			String dwStyle) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6068));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_syntaxFromSQLStrAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -1557,7 +1558,7 @@ public class DatawindowJS implements IDatawindowService {
 			String sqlSelectAlias, String[] paramnames, String[] paramvalues,
 			String dwStyle) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6066));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_syntaxFromSQLBlobAlias));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("transname",transName);
@@ -1576,7 +1577,7 @@ public class DatawindowJS implements IDatawindowService {
 			String dataObject, DWUpdateDataColumnInfo[] keyValues,
 			String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6000));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_reselectRowbyDWName));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1594,7 +1595,7 @@ public class DatawindowJS implements IDatawindowService {
 			String transName, String dwSyntaxStr,
 			DWUpdateDataColumnInfo[] keyValues, String dataFormat) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6002));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_reselectRowbyDWSyntaxStr));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);
@@ -1614,7 +1615,7 @@ public class DatawindowJS implements IDatawindowService {
 			DWUpdateDataColumnInfo[] keyValues, String dataFormat,
 			String charset) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(6001));
+		jsclient.addParameter("m", String.valueOf(Constant.dw_reselectRowbyDWSyntaxBlob));
 		jsclient.addParameter("appid",appid);
 		jsclient.addParameter("sessionid",sessionid);
 		jsclient.addParameter("langid",langid);

@@ -1,5 +1,6 @@
 package ixrotix.js;
 
+import ixrotix.helper.Constant;
 import ixrotix.infobase.MultiDBTransactionInfo;
 import ixrotix.interfaces.IMultiDBTransactionService;
 import ixrotix.returninfo.RetString;
@@ -10,14 +11,13 @@ public class MultiDBTransactionJS implements IMultiDBTransactionService {
     private String serviceUrl;
     
     public MultiDBTransactionJS(String url) {
-        this.serviceUrl = null;
         this.serviceUrl = url + "/MultiDBTransactionServlet";
     }
     
     @Override
     public String licencedInfo() {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(2005));
+        ws.addParameter("m", String.valueOf(Constant.mdt_licencedInfo));
         try {
             return ws.getJsonStr();
         } catch (Exception ex) {
@@ -28,7 +28,7 @@ public class MultiDBTransactionJS implements IMultiDBTransactionService {
     @Override
     public String getServerTime() {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(2003));
+        ws.addParameter("m", String.valueOf(Constant.mdt_getServerTime));
         try {
             return ws.getJsonStr();
         } catch (Exception ex) {
@@ -37,12 +37,12 @@ public class MultiDBTransactionJS implements IMultiDBTransactionService {
     }
     
     @Override
-    public RetString getAppResText(String appId, String langId, String resInfo) {
+    public RetString getAppResText(String appId, String langId, String resId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(2002));
+        ws.addParameter("m", String.valueOf(Constant.mdt_getAppResText));
         ws.addParameter("appid", appId);
         ws.addParameter("langid", langId);
-        ws.addParameter("resid", resInfo);
+        ws.addParameter("resid", resId);
         try {
             return (RetString) ws.getObject(RetString.class);
         } catch (Exception ex) {
@@ -51,11 +51,11 @@ public class MultiDBTransactionJS implements IMultiDBTransactionService {
     }
     
     @Override
-    public RetString getSysResText(String langId, String resInfo) {
+    public RetString getSysResText(String langId, String resId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(2004));
+        ws.addParameter("m", String.valueOf(Constant.mdt_getSysResText));
         ws.addParameter("langid", langId);
-        ws.addParameter("resid", resInfo);
+        ws.addParameter("resid", resId);
         try {
             return (RetString) ws.getObject(RetString.class);
         } catch (Exception ex) {
@@ -64,14 +64,14 @@ public class MultiDBTransactionJS implements IMultiDBTransactionService {
     }
     
     @Override
-    public RetStringArrayLong executeBatch(String appId, String clientId, String langId, MultiDBTransactionInfo[] transData, boolean isUseTransaction, boolean sqlPreview) {
+    public RetStringArrayLong executeBatch(String appId, String sessionId, String langId, MultiDBTransactionInfo[] transData, boolean zipped, boolean sqlPreview) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(2000));
+        ws.addParameter("m", String.valueOf(Constant.mdt_executeBatch));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("mDbTransData", transData);
-        ws.addParameter("zipped", isUseTransaction);
+        ws.addParameter("zipped", zipped);
         ws.addParameter("sqlpreview", sqlPreview);
         try {
             return (RetStringArrayLong) ws.getObject(RetStringArrayLong.class);
@@ -81,14 +81,14 @@ public class MultiDBTransactionJS implements IMultiDBTransactionService {
     }
     
     @Override
-    public RetStringArrayLong executeBatchAlias(String appId, String clientId, String langId, MultiDBTransactionInfo[] transData, boolean isUseTransaction, boolean sqlPreview) {
+    public RetStringArrayLong executeBatchAlias(String appId, String sessionId, String langId, MultiDBTransactionInfo[] transData, boolean zipped, boolean sqlPreview) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(2001));
+        ws.addParameter("m", String.valueOf(Constant.mdt_executeBatchAlias));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("mDbTransData", transData);
-        ws.addParameter("zipped", isUseTransaction);
+        ws.addParameter("zipped", zipped);
         ws.addParameter("sqlpreview", sqlPreview);
         try {
             return (RetStringArrayLong) ws.getObject(RetStringArrayLong.class);

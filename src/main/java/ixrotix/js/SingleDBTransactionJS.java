@@ -1,5 +1,6 @@
 package ixrotix.js;
 
+import ixrotix.helper.Constant;
 import ixrotix.infobase.SingleDBTransactionInfo;
 import ixrotix.interfaces.ISingleDBTransactionService;
 import ixrotix.returninfo.RetString;
@@ -10,14 +11,13 @@ public class SingleDBTransactionJS implements ISingleDBTransactionService {
     private String serviceUrl;
     
     public SingleDBTransactionJS(String url) {
-        this.serviceUrl = null;
         this.serviceUrl = url + "/SingleDBTransactionServlet";
     }
     
     @Override
     public String licencedInfo() {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(3004));
+        ws.addParameter("m", String.valueOf(Constant.sdt_licencedInfo));
         try {
             return ws.getJsonStr();
         } catch (Exception ex) {
@@ -28,7 +28,7 @@ public class SingleDBTransactionJS implements ISingleDBTransactionService {
     @Override
     public String getServerTime() {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(3005));
+        ws.addParameter("m", String.valueOf(Constant.sdt_getServerTime));
         try {
             return ws.getJsonStr();
         } catch (Exception ex) {
@@ -37,12 +37,12 @@ public class SingleDBTransactionJS implements ISingleDBTransactionService {
     }
     
     @Override
-    public RetString getAppResText(String appId, String langId, String resInfo) {
+    public RetString getAppResText(String appId, String langId, String resId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(3002));
+        ws.addParameter("m", String.valueOf(Constant.sdt_getAppResText));
         ws.addParameter("appid", appId);
         ws.addParameter("langid", langId);
-        ws.addParameter("resid", resInfo);
+        ws.addParameter("resid", resId);
         try {
             return (RetString) ws.getObject(RetString.class);
         } catch (Exception ex) {
@@ -51,11 +51,11 @@ public class SingleDBTransactionJS implements ISingleDBTransactionService {
     }
     
     @Override
-    public RetString getSysResText(String langId, String resInfo) {
+    public RetString getSysResText(String langId, String resId) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(3003));
+        ws.addParameter("m", String.valueOf(Constant.sdt_getSysResText));
         ws.addParameter("langid", langId);
-        ws.addParameter("resid", resInfo);
+        ws.addParameter("resid", resId);
         try {
             return (RetString) ws.getObject(RetString.class);
         } catch (Exception ex) {
@@ -64,15 +64,15 @@ public class SingleDBTransactionJS implements ISingleDBTransactionService {
     }
     
     @Override
-    public RetStringArrayLong executeBatch(String appId, String clientId, String langId, String transName, SingleDBTransactionInfo[] transData, boolean isUseTransaction, boolean sqlPreview) {
+    public RetStringArrayLong executeBatch(String appId, String sessionId, String langId, String transName, SingleDBTransactionInfo[] transData, boolean zipped, boolean sqlPreview) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(3000));
+        ws.addParameter("m", String.valueOf(Constant.sdt_executeBatch));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("transname", transName);
         ws.addParameter("sDbTransData", transData);
-        ws.addParameter("zipped", isUseTransaction);
+        ws.addParameter("zipped", zipped);
         ws.addParameter("sqlpreview", sqlPreview);
         try {
             return (RetStringArrayLong) ws.getObject(RetStringArrayLong.class);
@@ -82,14 +82,14 @@ public class SingleDBTransactionJS implements ISingleDBTransactionService {
     }
     
     @Override
-    public RetStringArrayLong executeBatchAlias(String appId, String clientId, String langId, SingleDBTransactionInfo[] transData, boolean isUseTransaction, boolean sqlPreview) {
+    public RetStringArrayLong executeBatchAlias(String appId, String sessionId, String langId, SingleDBTransactionInfo[] transData, boolean zipped, boolean sqlPreview) {
         JSClient ws = new JSClient(this.serviceUrl);
-        ws.addParameter("m", String.valueOf(3001));
+        ws.addParameter("m", String.valueOf(Constant.sdt_executeBatchAlias));
         ws.addParameter("appid", appId);
-        ws.addParameter("sessionid", clientId);
+        ws.addParameter("sessionid", sessionId);
         ws.addParameter("langid", langId);
         ws.addParameter("sDbTransData", transData);
-        ws.addParameter("zipped", isUseTransaction);
+        ws.addParameter("zipped", zipped);
         ws.addParameter("sqlpreview", sqlPreview);
         try {
             return (RetStringArrayLong) ws.getObject(RetStringArrayLong.class);

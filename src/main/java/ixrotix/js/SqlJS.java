@@ -1,5 +1,6 @@
 package ixrotix.js;
 
+import ixrotix.helper.Constant;
 import ixrotix.infobase.PageActionInInfo;
 import ixrotix.infobase.ParameterInfo;
 import ixrotix.infobase.ParameterInfoArray;
@@ -29,7 +30,7 @@ public class SqlJS implements ISqlService {
 
   public String licencedInfo() {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4031));
+    jsc.addParameter("m", String.valueOf(Constant.sql_licencedInfo));
     
     try {
       String resJS = jsc.getJsonStr();
@@ -41,7 +42,7 @@ public class SqlJS implements ISqlService {
   
   public String getServerTime() {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4030));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getServerTime));
     
     try {
       String resJS = jsc.getJsonStr();
@@ -52,12 +53,12 @@ public class SqlJS implements ISqlService {
   }
 
   public RetString getAppResText(String appId, String langId,
-      String applibName) {
+      String resId) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4004));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getAppResText));
     jsc.addParameter("appid", appId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("resid", applibName);
+    jsc.addParameter("resid", resId);
     
     try {
       RetString resJS = (RetString)jsc.getObject(RetString.class);
@@ -67,11 +68,11 @@ public class SqlJS implements ISqlService {
     }
   }
 
-  public RetString getSysResText( String langId, String applibName) {
+  public RetString getSysResText( String langId, String resId) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4027));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getSysResText));
     jsc.addParameter("langid", langId);
-    jsc.addParameter("resid", applibName);
+    jsc.addParameter("resid", resId);
     
     try {
       RetString resJS = (RetString)jsc.getObject(RetString.class);
@@ -82,14 +83,14 @@ public class SqlJS implements ISqlService {
 
   }
 
-  public RetInt executePB(String appId, String sessionId, String dwName,
-      String dwSyntax) {
+  public RetInt executePB(String appId, String sessionId, String transName,
+      String sqlStr) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4000));
+    jsc.addParameter("m", String.valueOf(Constant.sql_execute));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     
     try {
       RetInt resJS = (RetInt)jsc.getObject(RetInt.class);
@@ -101,15 +102,15 @@ public class SqlJS implements ISqlService {
   }
 
   public RetInt executeAliasPB(String appId, String sessionId,
-      String langId, String applibName, String[] sParam, String[] dwValue) {
+      String langId, String sqlAlias, String[] paramNames, String[] paramValues) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4001));
+    jsc.addParameter("m", String.valueOf(Constant.sql_executeAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
-    jsc.addParameter("paramnames", sParam);
-    jsc.addParameter("paramvalues", dwValue);
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
     
     try {
       RetInt resJS = (RetInt)jsc.getObject(RetInt.class);
@@ -120,13 +121,13 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParam getSinglePB(String appId, String sessionId,
-      String dwName, String dwSyntax) {
+      String transName, String sqlStr) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4025));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getSingle));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     
     try {
       RetSqlParam resJS = (RetSqlParam)jsc.getObject(RetSqlParam.class);
@@ -137,15 +138,15 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParam getSingleAliasPB(String appId, String sessionId,
-      String langId, String applibName, String[] sParam, String[] dwValue) {
+      String langId, String sqlAlias, String[] paramNames, String[] paramValues) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4026));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getSingleAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
-    jsc.addParameter("paramnames", sParam);
-    jsc.addParameter("paramvalues", dwValue);
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
 
     try {
       RetSqlParam resJS = (RetSqlParam)jsc.getObject(RetSqlParam.class);
@@ -156,13 +157,13 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParamArray getMultiPB(String appId, String sessionId,
-      String dwName, String dwSyntax) {
+      String transName, String sqlStr) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4023));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMulti));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     
     try {
       RetSqlParamArray resJS = (RetSqlParamArray)jsc.getObject(RetSqlParamArray.class);
@@ -173,15 +174,15 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParamArray getMultiAliasPB(String appId, String sessionId,
-      String applibName, String langId, String[] dwNName, String[] dwValue) {
+      String langId, String sqlAlias, String[] paramNames, String[] paramValues) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4024));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMultiAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("langid", applibName);
-    jsc.addParameter("sqlalias", langId);
-    jsc.addParameter("paramnames", dwNName);
-    jsc.addParameter("paramvalues", dwValue);
+    jsc.addParameter("langid", langId);
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
 
     try {
       RetSqlParamArray resJS = (RetSqlParamArray)jsc.getObject(RetSqlParamArray.class);
@@ -192,13 +193,13 @@ public class SqlJS implements ISqlService {
   }
 
   public RetIntArray executeBatchPB(String appId, String sessionId,
-      String wsName, String[] dwSyntax) {
+      String transName, String[] sqlStrArray) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4002));
+    jsc.addParameter("m", String.valueOf(Constant.sql_executeBatch));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("sqlstrArray", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstrArray", sqlStrArray);
 
     try {
       RetIntArray resJS = (RetIntArray)jsc.getObject(RetIntArray.class);
@@ -209,15 +210,15 @@ public class SqlJS implements ISqlService {
   }
 
   public RetIntArray executeBatchAliasPB(String appId, String sessionId,
-      String langId, String[] dwAliasName,
-      SqlVariableInfo[] svariable) {
+      String langId, String[] sqlAliasArray,
+      SqlVariableInfo[] sqlVarArray) {
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4003));
+    jsc.addParameter("m", String.valueOf(Constant.sql_executeBatchAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlaliasArray", dwAliasName);
-    jsc.addParameter("sqlvarArray", svariable);
+    jsc.addParameter("sqlaliasArray", sqlAliasArray);
+    jsc.addParameter("sqlvarArray", sqlVarArray);
 
     try {
       RetIntArray resJS = (RetIntArray)jsc.getObject(RetIntArray.class);
@@ -228,19 +229,19 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfo getListStrPB(String appId, String sessionId,
-      String dwName, String dwSyntax,
-      boolean returnDSInfo, String dataFormat,
-      String dataEncoding) {
+      String transName, String sqlStr,
+      boolean dsInfo, String dataFormat,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4013));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStr));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
 
     try {
       RetDSInfo resJS = (RetDSInfo)jsc.getObject(RetDSInfo.class);
@@ -251,21 +252,21 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfo getListStrAliasPB(String appId,
-      String sessionId, String langId, String applibName, String[] dwAliasName,
-      String[] dwParamValue, boolean returnDSInfo, String dataFormat,
-      String dataEncoding) {
+      String sessionId, String langId, String sqlAlias, String[] paramNames,
+      String[] paramValues, boolean dsInfo, String dataFormat,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4014));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
-    jsc.addParameter("paramnames", dwAliasName);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
 
     try {
       RetDSInfo resJS = (RetDSInfo)jsc.getObject(RetDSInfo.class);
@@ -276,19 +277,19 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlob getListBlobPB(String appId, String sessionId,
-      String dwName, String dwSyntax, boolean returnDSInfo,
-      String dataFormat, String dataParseFormat, String dataEncoding) {
+      String transName, String sqlStr, boolean dsInfo,
+      String dataFormat, String charset, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4007));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlob));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlob resJS = (RetDSInfoBlob)jsc.getObject(RetDSInfoBlob.class);
@@ -299,22 +300,22 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlob getListBlobAliasPB(String appId,
-      String sessionId, String langId, String applibName, String[] dwAliasName,
-      String[] dwParamValue, boolean returnDSInfo, String dataFormat,
-      String dataParseFormat, String dataEncoding) {
+      String sessionId, String langId, String sqlAlias, String[] paramNames,
+      String[] paramValues, boolean dsInfo, String dataFormat,
+      String charset, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4008));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
-    jsc.addParameter("paramnames", dwAliasName);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlob resJS = (RetDSInfoBlob)jsc.getObject(RetDSInfoBlob.class);
@@ -325,21 +326,21 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfobyPage getListStrPageManual(String appId,
-      String sessionId, String wsName, String dwCount, String dwSyntax,
-      boolean returnDSInfo, String dataFormat, PageActionInInfo rptPager,
-      String dataEncoding) {
+      String sessionId, String transName, String countSql, String pageSql,
+      boolean dsInfo, String dataFormat, PageActionInInfo pageIn,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4017));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrPageManual));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("countsql", dwCount);
-    jsc.addParameter("pagesql", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("countsql", countSql);
+    jsc.addParameter("pagesql", pageSql);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfobyPage resJS = (RetDSInfobyPage)jsc.getObject(RetDSInfobyPage.class);
@@ -350,24 +351,24 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfobyPage getListStrPageManualAlias(
-      String appId, String sessionId, String langId, String dwCountAlias,
-      String dwAliasName, String[] dwParamName, String[] dwParamValue,
-      boolean returnDSInfo, String dataFormat, PageActionInInfo rptPager,
-      String dataEncoding) {
+      String appId, String sessionId, String langId, String countSqlAlias,
+      String pageSqlAlias, String[] paramNames, String[] paramValues,
+      boolean dsInfo, String dataFormat, PageActionInInfo pageIn,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4018));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrPageManualAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("countsqlalias", dwCountAlias);
-    jsc.addParameter("pagesqlalias", dwAliasName);
-    jsc.addParameter("paramnames", dwParamName);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("countsqlalias", countSqlAlias);
+    jsc.addParameter("pagesqlalias", pageSqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfobyPage resJS = (RetDSInfobyPage)jsc.getObject(RetDSInfobyPage.class);
@@ -378,22 +379,22 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobbyPage getListBlobPageManual(String appId,
-      String sessionId, String wsName, String dwCount, String dwSyntax,
-      boolean returnDSInfo, String dataFormat, String dataParseFormat,
-      PageActionInInfo rptPager, String dataEncoding) {
+      String sessionId, String transName, String countSql, String pageSql,
+      boolean dsInfo, String dataFormat, String charset,
+      PageActionInInfo pageIn, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4011));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobPageManual));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("countsql", dwCount);
-    jsc.addParameter("pagesql", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("countsql", countSql);
+    jsc.addParameter("pagesql", pageSql);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobbyPage resJS = (RetDSInfoBlobbyPage)jsc.getObject(RetDSInfoBlobbyPage.class);
@@ -405,24 +406,24 @@ public class SqlJS implements ISqlService {
 
   public RetDSInfoBlobbyPage getListBlobPageManualAlias(
       String appId, String sessionId, String langId,
-      String dwCountAlias, String dwAliasName, String[] dwParamName,
-      String[] dwParamValue, boolean returnDSInfo, String dataFormat,
-      String dataParseFormat, PageActionInInfo rptPager, String dataEncoding) {
+      String countSqlAlias, String pageSqlAlias, String[] paramNames,
+      String[] paramValues, boolean dsInfo, String dataFormat,
+      String charset, PageActionInInfo pageIn, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4012));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobPageManualAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("countsqlalias", dwCountAlias);
-    jsc.addParameter("pagesqlalias", dwAliasName);
-    jsc.addParameter("paramnames", dwParamName);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("dsInfo", returnDSInfo);
+    jsc.addParameter("countsqlalias", countSqlAlias);
+    jsc.addParameter("pagesqlalias", pageSqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("dsInfo", dsInfo);
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobbyPage resJS = (RetDSInfoBlobbyPage)jsc.getObject(RetDSInfoBlobbyPage.class);
@@ -432,20 +433,20 @@ public class SqlJS implements ISqlService {
     }
   }
 
-  public RetBlob getBlob(String appId, String sessionId, String wsName,
-      String dwTableName, String dwColumn, String dataTypeName,
-      String dwWhere, boolean isCompress) {
+  public RetBlob getBlob(String appId, String sessionId, String transName,
+      String tableName, String blobColumn, String blobType,
+      String sqlWhere, boolean zipped) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4005));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getBlob));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("tablename", dwTableName);
-    jsc.addParameter("blobcolumn", dwColumn);
-    jsc.addParameter("blobtype", dataTypeName);
-    jsc.addParameter("sqlwhere", dwWhere);
-    jsc.addParameter("zipped", isCompress);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("tablename", tableName);
+    jsc.addParameter("blobcolumn", blobColumn);
+    jsc.addParameter("blobtype", blobType);
+    jsc.addParameter("sqlwhere", sqlWhere);
+    jsc.addParameter("zipped", zipped);
 
     try {
       RetBlob resJS = (RetBlob)jsc.getObject(RetBlob.class);
@@ -456,23 +457,23 @@ public class SqlJS implements ISqlService {
   }
 
   public RetBlob getBlobAlias(String appId, String sessionId,
-      String langId, String applibName, String dwTableName, String dwColumn,
-      String dataTypeName, String dwWhere, String[] dwParamName,
-      String[] dwParamValue, boolean isCompress) {
+      String langId, String transName, String tableName, String blobColumn,
+      String blobType, String sqlWhereAlias, String[] paramNames,
+      String[] paramValues, boolean zipped) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4006));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getBlobAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("transname", applibName);
-    jsc.addParameter("tablename", dwTableName);
-    jsc.addParameter("blobcolumn", dwColumn);
-    jsc.addParameter("blobtype", dataTypeName);
-    jsc.addParameter("sqlwherealias", dwWhere);
-    jsc.addParameter("paramnames", dwParamName);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("zipped", isCompress);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("tablename", tableName);
+    jsc.addParameter("blobcolumn", blobColumn);
+    jsc.addParameter("blobtype", blobType);
+    jsc.addParameter("sqlwherealias", sqlWhereAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("zipped", zipped);
 
     try {
       RetBlob resJS = (RetBlob)jsc.getObject(RetBlob.class);
@@ -482,20 +483,20 @@ public class SqlJS implements ISqlService {
     }
   }
 
-  public Ret setBlob(String appId, String sessionId, String wsName,
-      String dwTableName, String dwColumn, String dataTypeName,
-      String dwWhere, boolean isCompress, byte[] blobdata) {
+  public Ret setBlob(String appId, String sessionId, String transName,
+      String tableName, String blobColumn, String blobType,
+      String sqlWhere, boolean zipped, byte[] blobdata) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4028));
+    jsc.addParameter("m", String.valueOf(Constant.sql_setBlob));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("tablename", dwTableName);
-    jsc.addParameter("blobcolumn", dwColumn);
-    jsc.addParameter("blobtype", dataTypeName);
-    jsc.addParameter("sqlwhere", dwWhere);
-    jsc.addParameter("zipped", isCompress);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("tablename", tableName);
+    jsc.addParameter("blobcolumn", blobColumn);
+    jsc.addParameter("blobtype", blobType);
+    jsc.addParameter("sqlwhere", sqlWhere);
+    jsc.addParameter("zipped", zipped);
     jsc.addParameter("blobdata", blobdata);
     
     try {
@@ -507,23 +508,23 @@ public class SqlJS implements ISqlService {
   }
 
   public Ret setBlobAlias(String appId, String sessionId,
-      String langId, String applibName, String dwTableName, String dwColumn,
-      String dataTypeName, String dwWhere, String[] dwParamName,
-      String[] dwParamValue, boolean isCompress, byte[] blobdata) {
+      String langId, String transName, String tableName, String blobColumn,
+      String blobType, String sqlWhereAlias, String[] paramNames,
+      String[] paramValues, boolean zipped, byte[] blobdata) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4029));
+    jsc.addParameter("m", String.valueOf(Constant.sql_setBlobAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("transname", applibName);
-    jsc.addParameter("tablename", dwTableName);
-    jsc.addParameter("blobcolumn", dwColumn);
-    jsc.addParameter("blobtype", dataTypeName);
-    jsc.addParameter("sqlwherealias", dwWhere);
-    jsc.addParameter("paramnames", dwParamName);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("zipped", isCompress);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("tablename", tableName);
+    jsc.addParameter("blobcolumn", blobColumn);
+    jsc.addParameter("blobtype", blobType);
+    jsc.addParameter("sqlwherealias", sqlWhereAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("zipped", zipped);
     jsc.addParameter("blobdata", blobdata );
     
     try {
@@ -535,15 +536,15 @@ public class SqlJS implements ISqlService {
     
   }
 
-  public RetInt execute(String appId, String sessionId, String dwName,
-      String dwSyntax, ParameterInfo[] paraminfo) {
+  public RetInt execute(String appId, String sessionId, String transName,
+      String sqlStr, ParameterInfo[] paraminfo) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4032));
+    jsc.addParameter("m", String.valueOf(Constant.sql_execute_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
     
     try {
@@ -555,14 +556,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetInt executeAlias(String appId, String sessionId,
-      String langId, String applibName, ParameterInfo[] paraminfo) {
+      String langId, String sqlAlias, ParameterInfo[] paraminfo) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4033));
+    jsc.addParameter("m", String.valueOf(Constant.sql_executeAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
     
     try {
@@ -574,14 +575,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParam getSingle(String appId, String sessionId,
-      String dwName, String dwSyntax, ParameterInfo[] paraminfo) {
+      String transName, String sqlStr, ParameterInfo[] paraminfo) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4038));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getSingle_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
     
     try {
@@ -594,14 +595,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParam getSingleAlias(String appId, String sessionId,
-      String langId, String applibName, ParameterInfo[] paraminfo) {
+      String langId, String sqlAlias, ParameterInfo[] paraminfo) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4039));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getSingleAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
     
     try {
@@ -613,14 +614,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParamArray getMulti(String appId, String sessionId,
-      String dwName, String dwSyntax, ParameterInfo[] paraminfo) {
+      String transName, String sqlStr, ParameterInfo[] paraminfo) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4036));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMulti_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
     
     try {
@@ -632,14 +633,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetSqlParamArray getMultiAlias(String appId, String sessionId,
-      String langId, String applibName, ParameterInfo[] paraminfo) {
+      String langId, String sqlAlias, ParameterInfo[] paraminfo) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4037));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMultiAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
     
     try {
@@ -651,14 +652,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetIntArray executeBatch(String appId, String sessionId,
-      String wsName, String[] dwSyntax, ParameterInfoArray[] paraminfos) {
+      String transName, String[] sqlStrArray, ParameterInfoArray[] paraminfos) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4034));
+    jsc.addParameter("m", String.valueOf(Constant.sql_executeBatch_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("sqlstrArray", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstrArray", sqlStrArray);
     jsc.addParameter("paraminfos", paraminfos);
     
     try {
@@ -671,14 +672,14 @@ public class SqlJS implements ISqlService {
   }
 
   public RetIntArray executeBatchAlias(String appId, String sessionId,
-      String langId, String[] dwAliasName, ParameterInfoArray[] paraminfos) {
+      String langId, String[] sqlAliasArray, ParameterInfoArray[] paraminfos) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4035));
+    jsc.addParameter("m", String.valueOf(Constant.sql_executeBatchAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlaliasArray", dwAliasName);
+    jsc.addParameter("sqlaliasArray", sqlAliasArray);
     jsc.addParameter("paraminfos", paraminfos);
     
     try {
@@ -691,19 +692,19 @@ public class SqlJS implements ISqlService {
 
 
   public RetDSInfo getListStr(String appId, String sessionId,
-      String dwName, String dwSyntax, ParameterInfo[] paraminfo,
-      boolean returnDSInfo, String dataFormat, String dataEncoding) {
+      String transName, String sqlStr, ParameterInfo[] paraminfo,
+      boolean dsInfo, String dataFormat, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4040));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStr_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfo resJS = (RetDSInfo)jsc.getObject(RetDSInfo.class);
@@ -714,19 +715,19 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfo getListStrAlias(String appId, String sessionId,
-      String langId, String applibName, ParameterInfo[] paraminfo,
-      boolean returnDSInfo, String dataFormat, String dataEncoding) {
+      String langId, String sqlAlias, ParameterInfo[] paraminfo,
+      boolean dsInfo, String dataFormat, String caller) {
 
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4041));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfo resJS = (RetDSInfo)jsc.getObject(RetDSInfo.class);
@@ -737,21 +738,21 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlob getListBlob(String appId, String sessionId,
-      String dwName, String dwSyntax, ParameterInfo[] paraminfo,
-      boolean returnDSInfo, String dataFormat, String dataParseFormat,
-      String dataEncoding) {
+      String transName, String sqlStr, ParameterInfo[] paraminfo,
+      boolean dsInfo, String dataFormat, String charset,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4042));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlob_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlob resJS = (RetDSInfoBlob)jsc.getObject(RetDSInfoBlob.class);
@@ -762,21 +763,21 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlob getListBlobAlias(String appId,
-      String sessionId, String langId, String applibName, ParameterInfo[] paraminfo,
-      boolean returnDSInfo, String dataFormat,
-      String dataParseFormat, String dataEncoding) {
+      String sessionId, String langId, String sqlAlias, ParameterInfo[] paraminfo,
+      boolean dsInfo, String dataFormat,
+      String charset, String caller) {
 
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4043));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlob resJS = (RetDSInfoBlob)jsc.getObject(RetDSInfoBlob.class);
@@ -787,20 +788,20 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfobyPage getListStrPagePB(String appId, String sessionId,
-      String dwName, String dwSyntax, boolean returnDSInfo,
-      String dataFormat, PageActionInInfo rptPager,
-      String dataEncoding) {
+      String transName, String sqlStr, boolean dsInfo,
+      String dataFormat, PageActionInInfo pageIn,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4015));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrPage));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfobyPage resJS = (RetDSInfobyPage)jsc.getObject(RetDSInfobyPage.class);
@@ -811,22 +812,22 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfobyPage getListStrPageAliasPB(
-      String appId, String sessionId, String langId, String applibName,
-      String[] svariable, String[] dwParamValue, boolean returnDSInfo,
-      String dataFormat, PageActionInInfo rptPager, String dataEncoding) {
+      String appId, String sessionId, String langId, String sqlAlias,
+      String[] paramNames, String[] paramValues, boolean dsInfo,
+      String dataFormat, PageActionInInfo pageIn, String caller) {
 
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4016));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrPageAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
-    jsc.addParameter("paramnames", svariable);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfobyPage resJS = (RetDSInfobyPage)jsc.getObject(RetDSInfobyPage.class);
@@ -837,21 +838,21 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobbyPage getListBlobPagePB(
-      String appId, String sessionId, String dwName, String dwSyntax,
-      boolean returnDSInfo, String dataFormat, String dataParseFormat,
-      PageActionInInfo rptPager, String dataEncoding) {
+      String appId, String sessionId, String transName, String sqlStr,
+      boolean dsInfo, String dataFormat, String charset,
+      PageActionInInfo pageIn, String caller) {
 
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4009));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobPage));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobbyPage resJS = (RetDSInfoBlobbyPage)jsc.getObject(RetDSInfoBlobbyPage.class);
@@ -862,24 +863,24 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobbyPage getListBlobPageAliasPB(
-      String appId, String sessionId, String langId, String applibName,
-      String[] svariable, String[] dwParamValue,
-      boolean returnDSInfo, String dataFormat, String dataParseFormat,
-      PageActionInInfo rptPager, String dataEncoding) {
+      String appId, String sessionId, String langId, String sqlAlias,
+      String[] paramNames, String[] paramValues,
+      boolean dsInfo, String dataFormat, String charset,
+      PageActionInInfo pageIn, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4010));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobPageAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
-    jsc.addParameter("paramnames", svariable);
-    jsc.addParameter("paramvalues", dwParamValue);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("sqlalias", sqlAlias);
+    jsc.addParameter("paramnames", paramNames);
+    jsc.addParameter("paramvalues", paramValues);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
 
     try {
       RetDSInfoBlobbyPage resJS = (RetDSInfoBlobbyPage)jsc.getObject(RetDSInfoBlobbyPage.class);
@@ -890,18 +891,18 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoArray getMoreListStrPB(
-      String appId, String sessionId, String wsName, String[] dwSyntax,
-      boolean returnDSInfo, String dataFormat, String dataEncoding) {
+      String appId, String sessionId, String transName, String[] sqlStrArray,
+      boolean dsInfo, String dataFormat, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4021));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListStr));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("sqlstrArray", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstrArray", sqlStrArray);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoArray resJS = (RetDSInfoArray)jsc.getObject(RetDSInfoArray.class);
@@ -912,20 +913,20 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobArray getMoreListBlobPB(
-      String appId, String sessionId, String wsName, String[] dwSyntax,
-      boolean returnDSInfo, String dataFormat, String dataParseFormat,
-      String dataEncoding) {
+      String appId, String sessionId, String transName, String[] sqlStrArray,
+      boolean dsInfo, String dataFormat, String charset,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4019));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListBlob));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("sqlstrArray", dwSyntax);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstrArray", sqlStrArray);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobArray resJS = (RetDSInfoBlobArray)jsc.getObject(RetDSInfoBlobArray.class);
@@ -936,20 +937,20 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoArray getMoreListStrAliasPB(
-      String appId, String sessionId, String langId, String[] dwNName,
-      SqlVariableInfo[] svariable, boolean returnDSInfo,
-      String dataFormat, String dataEncoding) {
+      String appId, String sessionId, String langId, String[] sqlAliasArray,
+      SqlVariableInfo[] sqlVarArray, boolean dsInfo,
+      String dataFormat, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4022));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListStrAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlaliasArray", dwNName);
-    jsc.addParameter("sqlvarArray", svariable);
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("sqlaliasArray", sqlAliasArray);
+    jsc.addParameter("sqlvarArray", sqlVarArray);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoArray resJS = (RetDSInfoArray)jsc.getObject(RetDSInfoArray.class);
@@ -961,20 +962,20 @@ public class SqlJS implements ISqlService {
 
   public RetDSInfoBlobArray getMoreListBlobAliasPB(
       String appId, String sessionId, String langId,
-      String[] dwNName, SqlVariableInfo[] svariable, boolean isBase64Data,
-      String dataFormat, String dataParseFormat, String dataEncoding) {
+      String[] sqlAliasArray, SqlVariableInfo[] sqlVarArray, boolean dsInfo,
+      String dataFormat, String charset, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4020));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListBlobAlias));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlaliasArray", dwNName);
-    jsc.addParameter("sqlvarArray", svariable);
-    jsc.addParameter("dsInfo", isBase64Data );
+    jsc.addParameter("sqlaliasArray", sqlAliasArray);
+    jsc.addParameter("sqlvarArray", sqlVarArray);
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
 
     try {
       RetDSInfoBlobArray resJS = (RetDSInfoBlobArray)jsc.getObject(RetDSInfoBlobArray.class);
@@ -985,22 +986,22 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfobyPage getListStrPage(String appId,
-      String sessionId, String dwName, String dwSyntax,
-      ParameterInfo[] paraminfo, boolean returnDSInfo,
-      String dataFormat, PageActionInInfo rptPager,
-      String dataEncoding) {
+      String sessionId, String transName, String sqlStr,
+      ParameterInfo[] paraminfo, boolean dsInfo,
+      String dataFormat, PageActionInInfo pageIn,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4044));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrPage_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfobyPage resJS = (RetDSInfobyPage)jsc.getObject(RetDSInfobyPage.class);
@@ -1011,23 +1012,23 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobbyPage getListBlobPage(String appId,
-      String sessionId, String dwName, String dwSyntax,
-      ParameterInfo[] paraminfo, boolean returnDSInfo,
-      String dataFormat, String dataParseFormat,
-      PageActionInInfo rptPager, String dataEncoding) {
+      String sessionId, String transName, String sqlStr,
+      ParameterInfo[] paraminfo, boolean dsInfo,
+      String dataFormat, String charset,
+      PageActionInInfo pageIn, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4046));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobPage_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", dwName);
-    jsc.addParameter("sqlstr", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstr", sqlStr);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobbyPage resJS = (RetDSInfoBlobbyPage)jsc.getObject(RetDSInfoBlobbyPage.class);
@@ -1038,22 +1039,22 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfobyPage getListStrPageAlias(
-      String appId, String sessionId, String langId, String applibName,
+      String appId, String sessionId, String langId, String sqlAlias,
       ParameterInfo[] paraminfo,
-      boolean returnDSInfo, String dataFormat,
-      PageActionInInfo rptPager, String dataEncoding) {
+      boolean dsInfo, String dataFormat,
+      PageActionInInfo pageIn, String caller) {
 
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4045));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListStrPageAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfobyPage resJS = (RetDSInfobyPage)jsc.getObject(RetDSInfobyPage.class);
@@ -1064,24 +1065,24 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobbyPage getListBlobPageAlias(
-      String appId, String sessionId, String langId, String applibName,
+      String appId, String sessionId, String langId, String sqlAlias,
       ParameterInfo[] paraminfo,
-      boolean returnDSInfo, String dataFormat,
-      String dataParseFormat, PageActionInInfo rptPager,
-      String dataEncoding) {
+      boolean dsInfo, String dataFormat,
+      String charset, PageActionInInfo pageIn,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4047));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getListBlobPageAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlalias", applibName);
+    jsc.addParameter("sqlalias", sqlAlias);
     jsc.addParameter("paraminfo", paraminfo );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("pagein", rptPager);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("pagein", pageIn);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobbyPage resJS = (RetDSInfoBlobbyPage)jsc.getObject(RetDSInfoBlobbyPage.class);
@@ -1093,20 +1094,20 @@ public class SqlJS implements ISqlService {
 
 
   public RetDSInfoArray getMoreListStr(String appId,
-      String sessionId, String wsName, String[] dwSyntax,
-      ParameterInfoArray[] paraminfos, boolean returnDSInfo,
-      String dataFormat, String dataEncoding) {
+      String sessionId, String transName, String[] sqlStrArray,
+      ParameterInfoArray[] paraminfos, boolean dsInfo,
+      String dataFormat, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4048));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListStr_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("sqlstrArray", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstrArray", sqlStrArray);
     jsc.addParameter("paraminfos", paraminfos );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoArray resJS = (RetDSInfoArray)jsc.getObject(RetDSInfoArray.class);
@@ -1118,21 +1119,21 @@ public class SqlJS implements ISqlService {
   }
 
   public RetDSInfoBlobArray getMoreListBlob(String appId,
-      String sessionId, String wsName, String[] dwSyntax,
-      ParameterInfoArray[] paraminfos, boolean returnDSInfo,
-      String dataFormat, String dataParseFormat, String dataEncoding) {
+      String sessionId, String transName, String[] sqlStrArray,
+      ParameterInfoArray[] paraminfos, boolean dsInfo,
+      String dataFormat, String charset, String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4049));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListBlob_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
-    jsc.addParameter("transname", wsName);
-    jsc.addParameter("sqlstrArray", dwSyntax);
+    jsc.addParameter("transname", transName);
+    jsc.addParameter("sqlstrArray", sqlStrArray);
     jsc.addParameter("paraminfos", paraminfos );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoBlobArray resJS = (RetDSInfoBlobArray)jsc.getObject(RetDSInfoBlobArray.class);
@@ -1144,19 +1145,19 @@ public class SqlJS implements ISqlService {
 
   public RetDSInfoArray getMoreListStrAlias(
       String appId, String sessionId, String langId, 
-      String[] dwNName, ParameterInfoArray[] paraminfos, boolean returnDSInfo, String dataFormat,
-      String dataEncoding) {
+      String[] sqlAliasArray, ParameterInfoArray[] paraminfos, boolean dsInfo, String dataFormat,
+      String caller) {
     
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4050));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListStrAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlaliasArray", dwNName);
+    jsc.addParameter("sqlaliasArray", sqlAliasArray);
     jsc.addParameter("paraminfos", paraminfos );
-    jsc.addParameter("dsInfo", returnDSInfo );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("caller", caller);
     
     try {
       RetDSInfoArray resJS = (RetDSInfoArray)jsc.getObject(RetDSInfoArray.class);
@@ -1168,20 +1169,20 @@ public class SqlJS implements ISqlService {
 
   public RetDSInfoBlobArray getMoreListBlobAlias(
       String appId, String sessionId, String langId,
-      String[] dwNName, ParameterInfoArray[] paraminfos, boolean isBase64Data,
-      String dataFormat, String dataParseFormat, String dataEncoding) {
+      String[] sqlAliasArray, ParameterInfoArray[] paraminfos, boolean dsInfo,
+      String dataFormat, String charset, String caller) {
 
     JSClient jsc = new JSClient(servletUrl);
-    jsc.addParameter("m", String.valueOf(4051));
+    jsc.addParameter("m", String.valueOf(Constant.sql_getMoreListBlobAlias_new));
     jsc.addParameter("appid", appId);
     jsc.addParameter("sessionid", sessionId);
     jsc.addParameter("langid", langId);
-    jsc.addParameter("sqlaliasArray", dwNName);
+    jsc.addParameter("sqlaliasArray", sqlAliasArray);
     jsc.addParameter("paraminfos", paraminfos );
-    jsc.addParameter("dsInfo", isBase64Data );
+    jsc.addParameter("dsInfo", dsInfo );
     jsc.addParameter("dataformat", dataFormat);
-    jsc.addParameter("charset", dataParseFormat);
-    jsc.addParameter("caller", dataEncoding);
+    jsc.addParameter("charset", charset);
+    jsc.addParameter("caller", caller);
 
     try {
       RetDSInfoBlobArray resJS = (RetDSInfoBlobArray)jsc.getObject(RetDSInfoBlobArray.class);

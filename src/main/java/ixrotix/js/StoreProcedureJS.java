@@ -1,5 +1,6 @@
 package ixrotix.js;
 
+import ixrotix.helper.Constant;
 import ixrotix.infobase.SpParamInfo;
 import ixrotix.interfaces.IStoreProcedureService;
 import ixrotix.returninfo.RetDSArraySqlParamArray;
@@ -26,7 +27,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public String licencedInfo() {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5034));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_licencedInfo));
 		try {
 			return jsclient.getJsonStr();
 		} catch (Exception e) {
@@ -36,7 +37,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public String getServerTime() {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5035));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getServerTime));
 		try {
 			return jsclient.getJsonStr();
 		} catch (Exception e) {
@@ -46,7 +47,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetString getAppResText(String appId, String langId, String resId) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5004));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getAppResText));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("langid", langId);
 		jsclient.addParameter("resid", resId);
@@ -60,7 +61,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetString getSysResText(String langId, String resId) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5033));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getSysResText));
 		jsclient.addParameter("langid", langId);
 		jsclient.addParameter("resid", resId);
 		try {
@@ -72,7 +73,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetInt executePB(String appId, String sessionId, String transName, String spStr, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5003));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_executePB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -87,7 +88,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetInt execute(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5000));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_execute));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -103,7 +104,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetInt executeAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5002));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_executeAliasPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -120,7 +121,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetInt executeAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5001));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_executeAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -136,7 +137,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParam getSinglePB(String appId, String sessionId, String transName, String spStr) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5032));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getSinglePB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -150,7 +151,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParam getSingle(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5029));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getSingle));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -166,7 +167,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParam getSingleAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5031));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getSingleAliasPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -182,7 +183,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParam getSingleAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5030));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getSingleAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -198,7 +199,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParamArray getMultiPB(String appId, String sessionId, String transName, String spStr) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5028));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMultiPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -212,7 +213,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParamArray getMulti(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5025));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMulti));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -228,7 +229,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParamArray getMultiAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5027));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMultiAliasPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -244,7 +245,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 
 	public RetSqlParamArray getMultiAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean spCommit) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5026));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMultiAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -258,17 +259,17 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfo getListStrPB(String appId, String sessionId, String transName, String spStr, boolean getDataStru, String dataFormat, String protocol) {
+	public RetDSInfo getListStrPB(String appId, String sessionId, String transName, String spStr, boolean getDataStru, String dataFormat, String caller) {
 
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5016));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListStrPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
 		jsclient.addParameter("spstr", spStr);
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfo) jsclient.getObject(RetDSInfo.class);
 		} catch (Exception e) {
@@ -276,9 +277,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfo getListStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSInfo getListStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5013));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -287,7 +288,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfo) jsclient.getObject(RetDSInfo.class);
 		} catch (Exception e) {
@@ -295,9 +296,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfo getListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
+	public RetDSInfo getListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5013));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -306,7 +307,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSInfo) jsclient.getObject(RetDSInfo.class);
@@ -315,9 +316,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlob getListBlobPB(String appId, String sessionId, String transName, String spStr, boolean getDataStru, String dataFormat, String charsetName, String protocol) {
+	public RetDSInfoBlob getListBlobPB(String appId, String sessionId, String transName, String spStr, boolean getDataStru, String dataFormat, String charsetName, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5008));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListBlobPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -325,7 +326,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlob) jsclient.getObject(RetDSInfoBlob.class);
 		} catch (Exception e) {
@@ -333,9 +334,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlob getListBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSInfoBlob getListBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5005));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -345,7 +346,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlob) jsclient.getObject(RetDSInfoBlob.class);
 		} catch (Exception e) {
@@ -353,9 +354,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlob getListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
+	public RetDSInfoBlob getListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5005));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -365,7 +366,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSInfoBlob) jsclient.getObject(RetDSInfoBlob.class);
@@ -374,9 +375,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfo getListStrAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean getDataStru, String dataFormat, String protocol) {
+	public RetDSInfo getListStrAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean getDataStru, String dataFormat, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5015));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListStrAliasPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -385,7 +386,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("paramvalues", paramValues);
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfo) jsclient.getObject(RetDSInfo.class);
 		} catch (Exception e) {
@@ -393,9 +394,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfo getListStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSInfo getListStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5014));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListStrAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -404,7 +405,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfo) jsclient.getObject(RetDSInfo.class);
 		} catch (Exception e) {
@@ -412,9 +413,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlob getListBlobAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, String protocol) {
+	public RetDSInfoBlob getListBlobAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5007));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListBlobAliasPB));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -425,7 +426,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("zipped", zipped);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlob) jsclient.getObject(RetDSInfoBlob.class);
 		} catch (Exception e) {
@@ -433,9 +434,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlob getListBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSInfoBlob getListBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5006));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListBlobAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -446,7 +447,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlob) jsclient.getObject(RetDSInfoBlob.class);
 		} catch (Exception e) {
@@ -454,9 +455,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoSqlParamArray getListOutStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSInfoSqlParamArray getListOutStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5011));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListOutStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -465,7 +466,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoSqlParamArray) jsclient.getObject(RetDSInfoSqlParamArray.class);
 		} catch (Exception e) {
@@ -473,9 +474,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlobSqlParamArray getListOutBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSInfoBlobSqlParamArray getListOutBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5009));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListOutBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -486,7 +487,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlobSqlParamArray) jsclient.getObject(RetDSInfoBlobSqlParamArray.class);
 		} catch (Exception e) {
@@ -494,9 +495,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoSqlParamArray getListOutStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSInfoSqlParamArray getListOutStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5012));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListOutStrAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -505,7 +506,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoSqlParamArray) jsclient.getObject(RetDSInfoSqlParamArray.class);
 		} catch (Exception e) {
@@ -513,9 +514,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlobSqlParamArray getListOutBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSInfoBlobSqlParamArray getListOutBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5010));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListOutBlobAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -526,7 +527,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlobSqlParamArray) jsclient.getObject(RetDSInfoBlobSqlParamArray.class);
 		} catch (Exception e) {
@@ -534,9 +535,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoArray getMoreListStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSInfoArray getMoreListStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5023));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -545,7 +546,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoArray) jsclient.getObject(RetDSInfoArray.class);
 		} catch (Exception e) {
@@ -553,9 +554,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlobArray getMoreListBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSInfoBlobArray getMoreListBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5017));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -566,7 +567,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlobArray) jsclient.getObject(RetDSInfoBlobArray.class);
 		} catch (Exception e) {
@@ -574,9 +575,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoArray getMoreListStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSInfoArray getMoreListStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5024));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListStrAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -585,7 +586,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoArray) jsclient.getObject(RetDSInfoArray.class);
 		} catch (Exception e) {
@@ -593,9 +594,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlobArray getMoreListBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSInfoBlobArray getMoreListBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5018));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListBlobAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -605,7 +606,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSInfoBlobArray) jsclient.getObject(RetDSInfoBlobArray.class);
 		} catch (Exception e) {
@@ -613,9 +614,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSArraySqlParamArray getMoreListOutStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSArraySqlParamArray getMoreListOutStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5021));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListOutStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -624,7 +625,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSArraySqlParamArray) jsclient.getObject(RetDSArraySqlParamArray.class);
 		} catch (Exception e) {
@@ -632,9 +633,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSBlobArraySqlParamArray getMoreListOutBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSBlobArraySqlParamArray getMoreListOutBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5019));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListOutBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -644,7 +645,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSBlobArraySqlParamArray) jsclient.getObject(RetDSBlobArraySqlParamArray.class);
 		} catch (Exception e) {
@@ -652,9 +653,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSArraySqlParamArray getMoreListOutStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol) {
+	public RetDSArraySqlParamArray getMoreListOutStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5022));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListOutStrAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -663,7 +664,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSArraySqlParamArray) jsclient.getObject(RetDSArraySqlParamArray.class);
 		} catch (Exception e) {
@@ -671,9 +672,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSBlobArraySqlParamArray getMoreListOutBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol) {
+	public RetDSBlobArraySqlParamArray getMoreListOutBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5020));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListOutBlobAlias));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("langid", langId);
@@ -683,7 +684,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		try {
 			return (RetDSBlobArraySqlParamArray) jsclient.getObject(RetDSBlobArraySqlParamArray.class);
 		} catch (Exception e) {
@@ -691,9 +692,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlobSqlParamArray getListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
+	public RetDSInfoBlobSqlParamArray getListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5009));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListOutBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -704,7 +705,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSInfoBlobSqlParamArray) jsclient.getObject(RetDSInfoBlobSqlParamArray.class);
@@ -713,9 +714,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
+	public RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5011));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getListOutStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -724,7 +725,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSInfoSqlParamArray) jsclient.getObject(RetDSInfoSqlParamArray.class);
@@ -733,9 +734,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoBlobArray getMoreListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
+	public RetDSInfoBlobArray getMoreListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5017));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -746,7 +747,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSInfoBlobArray) jsclient.getObject(RetDSInfoBlobArray.class);
@@ -755,9 +756,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSBlobArraySqlParamArray getMoreListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode) {
+	public RetDSBlobArraySqlParamArray getMoreListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5019));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListOutBlob));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -767,7 +768,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("charset", charsetName);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSBlobArraySqlParamArray) jsclient.getObject(RetDSBlobArraySqlParamArray.class);
@@ -776,9 +777,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSArraySqlParamArray getMoreListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
+	public RetDSArraySqlParamArray getMoreListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5021));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListOutStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -787,7 +788,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSArraySqlParamArray) jsclient.getObject(RetDSArraySqlParamArray.class);
@@ -796,9 +797,9 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetDSInfoArray getMoreListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode) {
+	public RetDSInfoArray getMoreListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5023));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMoreListStr));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
@@ -807,7 +808,7 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		jsclient.addParameter("dsInfo", getDataStru);
 		jsclient.addParameter("dataformat", dataFormat);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("caller", protocol);
+		jsclient.addParameter("caller", caller);
 		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetDSInfoArray) jsclient.getObject(RetDSInfoArray.class);
@@ -816,16 +817,16 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol) {
+	public RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5025));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getMulti));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
 		jsclient.addParameter("spstr", spStr);
 		jsclient.addParameter("paramin", paramin);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("execMode", protocol);
+		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetSqlParamArray) jsclient.getObject(RetSqlParamArray.class);
 		} catch (Exception e) {
@@ -833,16 +834,16 @@ public class StoreProcedureJS implements IStoreProcedureService {
 		}
 	}
 
-	public RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String protocol) {
+	public RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode) {
 		JSClient jsclient = new JSClient(servletUrl);
-		jsclient.addParameter("m", String.valueOf(5029));
+		jsclient.addParameter("m", String.valueOf(Constant.sp_getSingle));
 		jsclient.addParameter("appid", appId);
 		jsclient.addParameter("sessionid", sessionId);
 		jsclient.addParameter("transname", transName);
 		jsclient.addParameter("spstr", spStr);
 		jsclient.addParameter("paramin", paramin);
 		jsclient.addParameter("spcommit", spCommit);
-		jsclient.addParameter("execMode", protocol);
+		jsclient.addParameter("execMode", execMode);
 		try {
 			return (RetSqlParam) jsclient.getObject(RetSqlParam.class);
 		} catch (Exception e) {
