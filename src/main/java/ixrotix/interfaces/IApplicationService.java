@@ -14,21 +14,21 @@ public abstract interface IApplicationService
   
   public abstract RetString getSysResText(String langId, String resId);
   
-  public abstract RetLanguageInfo getAppLangList(String appId, String clientId);
+  public abstract RetLanguageInfo getAppLangList(String appId, String sessionId);
   
   public abstract RetString getClientSessionId(String appId, String langId, String[] clientInfo);
   
-  public abstract RetString getLangFontListStr(String appId, String clientId, String langId, String dataFormat);
+  public abstract RetString getLangFontListStr(String appId, String sessionId, String langId, String dataFormat);
   
-  public abstract RetBlob getLangFontListBlob(String appId, String clientId, String langId, String dataFormat, String fontCode);
+  public abstract RetBlob getLangFontListBlob(String appId, String sessionId, String langId, String dataFormat, String charset);
   
-  public abstract RetString getLangResListStr(String appId, String clientId, String langId, String dataFormat);
+  public abstract RetString getLangResListStr(String appId, String sessionId, String langId, String dataFormat);
   
-  public abstract RetBlob getLangResListBlob(String appId, String clientId, String langId, String dataFormat, String fontCode);
+  public abstract RetBlob getLangResListBlob(String appId, String sessionId, String langId, String dataFormat, String charset);
   
-  public abstract RetString getLangResListAllStr(String appId, String clientId, String dataFormat);
+  public abstract RetString getLangResListAllStr(String appId, String sessionId, String dataFormat);
   
-  public abstract RetBlob getLangResListAllBlob(String appId, String clientId, String dataFormat, String fontCode);
+  public abstract RetBlob getLangResListAllBlob(String appId, String sessionId, String dataFormat, String charset);
   
-  public abstract int removeClientSession(String appId, String clientId);
+  public abstract int removeClientSession(String appId, String sessionId);
 }

@@ -27,491 +27,491 @@ public interface IDatawindowService {
 
     String getServerTime();
 
-    RetString getAppResText(String appName, String resName, String lang);
+    RetString getAppResText(String appid, String langid, String resid);
 
-    RetString getSysResText(String resName, String lang);
+    RetString getSysResText(String langid, String resid);
 
     RetDSInfoArray retrieveStr(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        boolean forceReload,
-        String initState);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        boolean bGetDSInfo,
+        String dataFormat);
         
     RetDSInfoBlobArray retreiveBlob(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoArraybyPage retrieveStrPage(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveBlobPage(
-        String sessionID,
-        String appName, String dbName, String dwName,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArraybyPage retrieveStrPageManual(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        String pageKey, String forEachValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        String countSql, String pageSql,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveBlobPageManual(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        String pageKey, String forEachValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        String countSql, String pageSql,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArraybyPage retrieveStrPageManualAlias(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        String pageKey, String forEachValues, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        String countSqlAlias, String pageSqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveBlobPageManualAlias(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        String pageKey, String forEachValues, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        String countSqlAlias, String pageSqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArray retrieveArgsStr(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        ParameterInfo[] param,
-        boolean forceReload,
-        String initState);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        ParameterInfo[] retrieveArgs,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoBlobArray retreiveArgsBlob(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        ParameterInfo[] param,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        ParameterInfo[] retrieveArgs,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoArraybyPage retrieveArgsStrPage(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        ParameterInfo[] param,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        ParameterInfo[] retrieveArgs,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveArgsBlobPage(
-        String sessionID,
-        String appName, String dbName, String dwName, 
-        ParameterInfo[] param,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, 
+        ParameterInfo[] retrieveArgs,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArray retrieveBySyntaxStr(
-        String sessionID,
-        String appName, String dbName, String dwName, String dwSyntax,
-        boolean forceReload,
-        String initState);
+        String appid,
+        String sessionid, String langid, String transName, String dwSyntax,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoBlobArray retreiveBySyntaxBlob(
-        String sessionID,
-        String appName, String dbName, String dwName, byte[] dwSyntax,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String langid, String transName, byte[] dwSyntaxArray,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoArraybyPage retrieveBySyntaxStrPage(
-        String sessionID,
-        String appName, String dbName, String dwName, String dwSyntax,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String transName, String dwSyntax,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveBySyntaxBlobPage(
-        String sessionID,
-        String appName, String dbName, String dwName, byte[] dwSyntax,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String transName, byte[] dwSyntaxArray,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArraybyPage retrieveBySyntaxStrPageManual(
-        String sessionID,
-        String appName, String dbName, String dwName, String dwSyntax, 
-        String pageKey, String forEachValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String transName, String dwSyntax, 
+        String countSql, String pageSql,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveBySyntaxBlobPageManual(
-        String sessionID,
-        String appName, String dbName, String dwName, byte[] dwSyntax, 
-        String pageKey, String forEachValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String transName, byte[] dwSyntaxArray, 
+        String countSql, String pageSql,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArraybyPage retrieveBySyntaxStrPageManualAlias(
-        String sessionID,
-        String appName, String dbName, String dwName, String dwSyntax,
-        String pageKey, String forEachValues, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String transName, String dwSyntax,
+        String countSqlAlias, String pageSqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveBySyntaxBlobPageManualAlias(
-        String sessionID,
-        String appName, String dbName, String dwName, byte[] dwSyntax,
-        String pageKey, String forEachValues, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String transName, byte[] dwSyntaxArray,
+        String countSqlAlias, String pageSqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfo retrieveBySQLStr(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String transName, String sqlStr,
+        boolean bGetDSInfo,
+        String dataFormat, String pbversion);
 
     RetDSInfo retrieveBySQLStrAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String langid, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String pbversion);
 
     RetDSInfoBlob retrieveBySQLBlob(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String transName, String sqlStr,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, String pbversion);
 
     RetDSInfoBlob retrieveBySQLBlobAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, String pbversion);
 
     RetDSInfobyPage retrieveBySQLStrPage(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appid,
+        String sessionid, String transName, String sqlStr,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein, String pbversion);
 
     RetDSInfobyPage retrieveBySQLStrPageAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appid,
+        String sessionid, String langid, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein, String pbversion);
 
     RetDSInfoBlobbyPage retrieveBySQLBlobPage(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appid,
+        String sessionid, String transName, String sqlStr,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein, String pbversion);
 
     RetDSInfoBlobbyPage retrieveBySQLBlobPageAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appid,
+        String sessionid, String langid, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein, String pbversion);
 
     RetDSInfobyPage retrieveBySQLStrPageManual(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        String pageKey,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appid,
+        String sessionid, String transName, String countSql,
+        String pageSql,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein, String pbversion);
 
     RetDSInfoBlobbyPage retrieveBySQLBlobPageManual(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        String pageKey,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appid,
+        String sessionid, String transName, String countSql,
+        String pageSql,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein, String pbversion);
 
     RetDSInfobyPage retrieveBySQLStrPageManualAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        String pageKey, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appid,
+        String sessionid, String langid, String countSqlAlias,
+        String pageSqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein, String pbversion);
 
     RetDSInfoBlobbyPage retrieveBySQLBlobPageManualAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        String pageKey, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appid,
+        String sessionid, String langid, String countSqlAlias,
+        String pageSqlAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein, String pbversion);
 
     RetDSInfo retrieveBySPStr(
-        String sessionID,
-        String appName, String dbName, String sp,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String transName, String spStr,
+        boolean bGetDSInfo,
+        String dataFormat, String pbversion);
 
     RetDSInfo retrieveBySPStrAlias(
-        String sessionID,
-        String appName, String dbName, String sp, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appid,
+        String sessionid, String langid, String spAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String pbversion);
 
     RetDSInfoBlob retrieveBySPBlob(
-        String sessionID,
-        String appName, String dbName, String sp,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String transName, String spStr,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, String pbversion);
 
     RetDSInfoBlob retrieveBySPBlobAlias(
-        String sessionID,
-        String appName, String dbName, String sp, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String spAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, String pbversion);
 
     RetDSInfoArray retrieveChangeSQLStr(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoArray retrieveChangeSQLStrAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoBlobArray retrieveChangeSQLBlob(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoBlobArray retrieveChangeSQLBlobAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoArraybyPage retrieveChangeSQLStrPage(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoArraybyPage retrieveChangeSQLStrPageAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveChangeSQLBlobPage(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveChangeSQLBlobPageAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoArray retrieveChangeSPStr(
-        String sessionID,
-        String appName, String dbName, String strSP, String strSyntax,
-        boolean forceReload,
-        String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String spStr,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoArray retrieveChangeSPStrAlias(
-        String sessionID,
-        String appName, String dbName, String strSP, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String SPAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoBlobArray retrieveChangeSPBlob(
-        String sessionID,
-        String appName, String dbName, String strSP, String strSyntax,
-        boolean forceReload,
-        String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String spStr,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoBlobArray retrieveChangeSPBlobAlias(
-        String sessionID,
-        String appName, String dbName, String strSP, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String dataObject, String SPAlias, String[] paramnames, String[] paramvalues,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoArray retrieveArgsChangeSQLStr(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoArray retrieveArgsChangeSQLStrAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat);
 
     RetDSInfoBlobArray retrieveArgsChangeSQLBlob(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoBlobArray retrieveArgsChangeSQLBlobAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset);
 
     RetDSInfoArraybyPage retrieveArgsChangeSQLStrPage(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoArraybyPage retrieveArgsChangeSQLStrPageAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveArgsChangeSQLBlobPage(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlStr,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetDSInfoBlobArraybyPage retrieveArgsChangeSQLBlobPageAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param, String strSyntax, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        boolean commit,
-        String rowinfo, String blobInfo, PageActionInInfo pageAction);
+        String appid,
+        String sessionid, String langid, String dataObject, ParameterInfo[] retrieveArgs, String sqlAlias, String[] paramnames, String[] paramvalues,
+        boolean overwrite,
+        boolean bGetDSInfo,
+        String dataFormat, String charset, PageActionInInfo pagein);
 
     RetStringArray updateWithObject( 
-        String sessionID,
-        String appName, String dbName, String dwName,
-        DWUpdateDataInfo dwData,
-        boolean commit );
+        String appid,
+        String sessionid, String langid, String dataObject,
+        DWUpdateDataInfo updateDataObject,
+        boolean returnPreviewSql );
 
     RetStringArray updateWithBlob( 
-        String sessionID,
-        String appName, String dbName, String dwName,
-        int dwData_length, byte[] dwData,
-        String columns,
-        boolean commit );
+        String appid,
+        String sessionid, String langid, String dataObject,
+        int blobOrgSize, byte[] updateDataBlob,
+        String charset,
+        boolean returnPreviewSql );
 
     RetStringArray updateWithObjectBySyntax( 
-        String sessionID,
-        String appName, String dbName, String dwName,
+        String appid,
+        String sessionid, String langid, String transName,
         String dwSyntax,
-        DWUpdateDataInfo dwData,
-        boolean commit );
+        DWUpdateDataInfo upateDataObject,
+        boolean returnPreviewSql );
 
     RetStringArray updateWithBlobBySyntax( 
-        String sessionID,
-        String appName, String dbName, String dwName,
-        int dwData_length, byte[] dwData,
-        int dwSyntax_length, byte[] dwSyntax,
-        String columns,
-        boolean commit );
+        String appid,
+        String sessionid, String langid, String transName,
+        int syntaxOrgSize, byte[] dwSyntaxBlob,
+        int blobOrgSize, byte[] updateDataBlob,
+        String charset,
+        boolean returnPreviewSql );
 
     Ret newDataObjectInfoByStr(
-        String sessionID,
-        String appName, String dbName, String dwSyntax,
-        String strData, String columns,
-        String spUpdate,
-        String idColumn,
-        String DBInfo );
+        String appid,
+        String sessionid, String langid, String dataObject,
+        String libraryName, String transName,
+        String dwSyntaxStr,
+        String description,
+        String creator );
 
     Ret newDataObjectInfoByBlob(
-        String sessionID,
-        String appName, String dbName, String dwSyntax,
-        String strData, String columns,
-        int binData_length, byte[] binData,
-        String idColumn,
-        String DBInfo );
+        String appid,
+        String sessionid, String langid, String dataObject,
+        String libraryName, String transName,
+        int blobOrgSize, byte[] dwSyntaxBlob,
+        String description,
+        String creator );
 
     RetDataObjectInfoStr getDataObjectInfobyStr(
-        String sessionID,
-        String appName, String dbName,
-        String dwName
+        String appid,
+        String sessionid, String langid,
+        String dataObject
     );
 
     RetDataObjectInfoBlob getDataObjectInfobyBlob(
-        String sessionID,
-        String appName, String dbName,
-        String dwName, String colData
+        String appid,
+        String sessionid, String langid,
+        String dataObject, String charset
     );
 
     Ret setDataobjectInfoStr(
-        String sessionID,
-        String appName, String dbName,
-        String dwName,
-        DataObjectInfoStr dwSource
+        String appid,
+        String sessionid, String langid,
+        String dataObject,
+        DataObjectInfoStr dataObjectInfo
     );
 
     Ret setDataobjectInfoBlob(
-        String sessionID,
-        String appName, String dbName,
-        String dwName,
-        DataObjectInfoBlob dwSource, String columns
+        String appid,
+        String sessionid, String langid,
+        String dataObject,
+        DataObjectInfoBlob dataObjectInfo, String charset
     );
 
     RetString syntaxFromSQLStr(
-        String sessionID,
-        String appName, String dbName, String dwName,
-        String strSQL
+        String appid,
+        String sessionid, String transName, String sqlSelectStr,
+        String dwStyle
     );
 
     RetBlob syntaxFromSQLBlob(
-        String sessionID,
-        String appName, String dbName, String dwName,
-        String strSQL
+        String appid,
+        String sessionid, String transName, String sqlSelectStr,
+        String dwStyle
     );
     
     RetString syntaxFromSQLStrAlias(
-        String sessionID,
-        String appName, String dbName, String dwName, String[] aliasNames, String[] aliasValues,
-        String strSQL
+        String appid,
+        String sessionid, String transName, String sqlSelectAlias, String[] paramnames, String[] paramvalues,
+        String dwStyle
     );
 
     RetBlob syntaxFromSQLBlobAlias(
-        String sessionID,
-        String appName, String dbName, String dwName, String[] aliasNames, String[] aliasValues,
-        String strSQL
+        String appid,
+        String sessionid, String transName, String sqlSelectAlias, String[] paramnames, String[] paramvalues,
+        String dwStyle
     );
 
     RetString reselectRowbyDWName(
-        String sessionID,
-        String appName, String dbName, String dwName,
-        DWUpdateDataColumnInfo[] dwData,
-        String rowinfo
+        String appid,
+        String sessionid, String langid, String dataObject,
+        DWUpdateDataColumnInfo[] keyValues,
+        String dataFormat
     );
 
     RetString reselectRowbyDWSyntaxStr(
-        String sessionID,
-        String appName, String dbName, String dwName, String dwSyntax,
-        DWUpdateDataColumnInfo[] dwData,
-        String rowinfo
+        String appid,
+        String sessionid, String langid, String transName, String dwSyntaxStr,
+        DWUpdateDataColumnInfo[] keyValues,
+        String dataFormat
     );
     
     RetString reselectRowbyDWSyntaxBlob(
-        String sessionID,
-        String appName, String dbName, String dwName,
-        int dwSyntax_length, byte[] dwSyntax,
-        DWUpdateDataColumnInfo[] dwData,
-        String rowinfo, String blobInfo
+        String appid,
+        String sessionid, String langid, String transName,
+        int orgBlobSize, byte[] dwSyntaxBlob,
+        DWUpdateDataColumnInfo[] keyValues,
+        String dataFormat, String charset
     );
 }

@@ -10,22 +10,22 @@ public interface ISingleDBTransactionService {
 
     String getServerTime();
 
-    RetString getAppResText(String appName, String resName, String lang);
+    RetString getAppResText(String appId, String langId, String resId);
 
-    RetString getSysResText(String resName, String lang);
+    RetString getSysResText(String langId, String resId);
     
     RetStringArrayLong executeBatch(
-        String sessionID,
-        String appName, String dbName, String dwName,
-        SingleDBTransactionInfo [] transInfo,
-        boolean firstReload,
-        boolean lastCommit);
+        String appId,
+        String sessionId, String langId, String transName,
+        SingleDBTransactionInfo [] transData,
+        boolean zipped,
+        boolean sqlPreview);
     
     RetStringArrayLong executeBatchAlias(
-        String sessionID,
-        String appName, String dbName, 
-        SingleDBTransactionInfo [] transInfo,
-        boolean firstReload,
-        boolean lastCommit);
+        String appId,
+        String sessionId, String langId, 
+        SingleDBTransactionInfo [] transData,
+        boolean zipped,
+        boolean sqlPreview);
     
 }

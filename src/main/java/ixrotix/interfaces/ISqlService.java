@@ -24,346 +24,346 @@ public interface ISqlService {
 
     String getServerTime();
 
-    RetString getAppResText(String appName, String resName, String lang);
+    RetString getAppResText(String appId, String langId, String resId);
 
-    RetString getSysResText(String resName, String lang);
+    RetString getSysResText(String langId, String resId);
 
     //------------------------------- SQL.execute -------------------------------
     
     RetInt executePB(
-        String sessionID,
-        String appName, String dbName, String strSQL);
+        String appId,
+        String sessionId, String transName, String sqlStr);
 
     RetInt executeAliasPB(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues);
+        String appId,
+        String sessionId, String langId, String sqlAlias, String[] paramNames, String[] paramValues);
 
     //------------------------------- SQL.single -------------------------------
     
     RetSqlParam getSinglePB(
-        String sessionID,
-        String appName, String dbName, String strSQL);
+        String appId,
+        String sessionId, String transName, String sqlStr);
 
     RetSqlParam getSingleAliasPB(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues);
+        String appId,
+        String sessionId, String langId, String sqlAlias, String[] paramNames, String[] paramValues);
 
     //------------------------------- SQL.multi -------------------------------
     
     RetSqlParamArray getMultiPB(
-        String sessionID,
-        String appName, String dbName, String strSQL);
+        String appId,
+        String sessionId, String transName, String sqlStr);
 
     RetSqlParamArray getMultiAliasPB(
-        String sessionID,
-        String appName, String dbName, String strSQL, String[] aliasNames, String[] aliasValues);
+        String appId,
+        String sessionId, String langId, String sqlAlias, String[] paramNames, String[] paramValues);
 
     //------------------------------- Batch -------------------------------
     
     RetIntArray executeBatchPB(
-        String sessionID,
-        String appName, String dbName, String[] strSQL);
+        String appId,
+        String sessionId, String transName, String[] sqlStrArray);
 
     RetIntArray executeBatchAliasPB(
-        String sessionID,
-        String appName, String dbName, String[] strSQL, SqlVariableInfo[] variableInfo);
+        String appId,
+        String sessionId, String langId, String[] sqlAliasArray, SqlVariableInfo[] sqlVarArray);
 
     //------------------------------- SQL.list -------------------------------
     
     RetDSInfo getListStrPB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, 
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String transName,
+        String sqlStr, 
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfo getListStrAliasPB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String langId,
+        String sqlAlias, String[] paramNames, String[] paramValues,
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfoBlob getListBlobPB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, 
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String transName,
+        String sqlStr, 
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     RetDSInfoBlob getListBlobAliasPB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String langId,
+        String sqlAlias, String[] paramNames, String[] paramValues,
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     //------------------------------- SQL.listPage -------------------------------
     
     RetDSInfobyPage getListStrPageManual(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String pageKey,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appId,
+        String sessionId, String transName,
+        String countSql, String pageSql,
+        boolean dsInfo,
+        String dataFormat, PageActionInInfo pageIn, String caller);
 
     RetDSInfobyPage getListStrPageManualAlias(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String pageKey, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appId,
+        String sessionId, String langId,
+        String countSqlAlias, String pageSqlAlias, String[] paramNames, String[] paramValues,
+        boolean dsInfo,
+        String dataFormat, PageActionInInfo pageIn, String caller);
 
     RetDSInfoBlobbyPage getListBlobPageManual(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String pageKey,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appId,
+        String sessionId, String transName,
+        String countSql, String pageSql,
+        boolean dsInfo,
+        String dataFormat, String charset, PageActionInInfo pageIn, String caller);
 
     RetDSInfoBlobbyPage getListBlobPageManualAlias(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String pageKey, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appId,
+        String sessionId, String langId,
+        String countSqlAlias, String pageSqlAlias, String[] paramNames, String[] paramValues,
+        boolean dsInfo,
+        String dataFormat, String charset, PageActionInInfo pageIn, String caller);
 
     //------------------------------- SQL.getBlob -------------------------------
     
     RetBlob getBlob(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL,
-        String tableName, String columnNames, String keys,
-        boolean forceReload
+        String appId,
+        String sessionId, String transName,
+        String tableName,
+        String blobColumn, String blobType, String sqlWhere,
+        boolean zipped
     );
 
     RetBlob getBlobAlias(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL,
-        String tableName, String columnNames, String keys, String aliasSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload
+        String appId,
+        String sessionId, String langId,
+        String transName,
+        String tableName, String blobColumn, String blobType, String sqlWhereAlias, String[] paramNames, String[] paramValues,
+        boolean zipped
     );
     
     //------------------------------- SQL.setBlob -------------------------------
     
     Ret setBlob(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL,
-        String tableName, String columnNames, String keys,
-        boolean firstReload,
-        byte[] binData
+        String appId,
+        String sessionId, String transName,
+        String tableName,
+        String blobColumn, String blobType, String sqlWhere,
+        boolean zipped,
+        byte[] blobdata
     );
 
     Ret setBlobAlias(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL,
-        String tableName, String columnNames, String keys, String aliasSQL, String[] aliasNames, String[] aliasValues,
-        boolean firstReload,
-        byte[] binData
+        String appId,
+        String sessionId, String langId,
+        String transName,
+        String tableName, String blobColumn, String blobType, String sqlWhereAlias, String[] paramNames, String[] paramValues,
+        boolean zipped,
+        byte[] blobdata
     );
 
     //------------------------------- SQL.execute -------------------------------
     
     RetInt execute(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param 
+        String appId,
+        String sessionId, String transName, String sqlStr,
+        ParameterInfo[] paraminfo 
     );
     
     RetInt executeAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param 
+        String appId,
+        String sessionId, String langId, String sqlAlias,
+        ParameterInfo[] paraminfo 
     );
 
     //------------------------------- SQL.single -------------------------------
     
     RetSqlParam getSingle(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param
+        String appId,
+        String sessionId, String transName, String sqlStr,
+        ParameterInfo[] paraminfo
     );
 
     RetSqlParam getSingleAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param
+        String appId,
+        String sessionId, String langId, String sqlAlias,
+        ParameterInfo[] paraminfo
     );
 
     //------------------------------- SQL.multi -------------------------------
     
     RetSqlParamArray getMulti(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param 
+        String appId,
+        String sessionId, String transName, String sqlStr, ParameterInfo[] paraminfo 
     );
 
     RetSqlParamArray getMultiAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL, ParameterInfo[] param 
+        String appId,
+        String sessionId, String langId, String sqlAlias, ParameterInfo[] paraminfo 
     );
 
     //------------------------------- Batch -------------------------------
     
     RetIntArray executeBatch(
-        String sessionID,
-        String appName, String dbName, String[] strSQL, ParameterInfoArray[] param
+        String appId,
+        String sessionId, String transName, String[] sqlStrArray, ParameterInfoArray[] paraminfos
     );
 
     RetIntArray executeBatchAlias(
-        String sessionID,
-        String appName, String dbName, String[] strSQL, ParameterInfoArray[] param
+        String appId,
+        String sessionId, String langId, String[] sqlAliasArray, ParameterInfoArray[] paraminfos
     );
 
     //------------------------------- SQL.list -------------------------------
     
     RetDSInfo getListStr(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param, 
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String transName, String sqlStr,
+        ParameterInfo[] paraminfo, 
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfo getListStrAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param, 
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String langId, String sqlAlias,
+        ParameterInfo[] paraminfo, 
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfoBlob getListBlob(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param, 
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String transName, String sqlStr,
+        ParameterInfo[] paraminfo, 
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     RetDSInfoBlob getListBlobAlias(
-        String sessionID,
-        String appName, String dbName, String strSQL,
-        ParameterInfo[] param, 
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String langId, String sqlAlias,
+        ParameterInfo[] paraminfo, 
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     //------------------------------- SQL.listPage -------------------------------
     
     RetDSInfobyPage getListStrPagePB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appId,
+        String sessionId, String transName,
+        String sqlStr,
+        boolean dsInfo,
+        String dataFormat, PageActionInInfo pageIn, String caller);
 
     RetDSInfobyPage getListStrPageAliasPB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appId,
+        String sessionId, String langId,
+        String sqlAlias, String[] paramNames, String[] paramValues,
+        boolean dsInfo,
+        String dataFormat, PageActionInInfo pageIn, String caller);
 
     RetDSInfoBlobbyPage getListBlobPagePB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appId,
+        String sessionId, String transName,
+        String sqlStr,
+        boolean dsInfo,
+        String dataFormat, String charset, PageActionInInfo pageIn, String caller);
 
     RetDSInfoBlobbyPage getListBlobPageAliasPB(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, String[] aliasNames, String[] aliasValues,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appId,
+        String sessionId, String langId,
+        String sqlAlias, String[] paramNames, String[] paramValues,
+        boolean dsInfo,
+        String dataFormat, String charset, PageActionInInfo pageIn, String caller);
 
     RetDSInfobyPage getListStrPage(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, ParameterInfo[] param,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appId,
+        String sessionId, String transName,
+        String sqlStr, ParameterInfo[] paraminfo,
+        boolean dsInfo,
+        String dataFormat, PageActionInInfo pageIn, String caller);
 
     RetDSInfobyPage getListStrPageAlias(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, ParameterInfo[] param,
-        boolean forceReload,
-        String initState, PageActionInInfo pageAction, String rowinfo);
+        String appId,
+        String sessionId, String langId,
+        String sqlAlias, ParameterInfo[] paraminfo,
+        boolean dsInfo,
+        String dataFormat, PageActionInInfo pageIn, String caller);
 
     RetDSInfoBlobbyPage getListBlobPage(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, ParameterInfo[] param,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appId,
+        String sessionId, String transName,
+        String sqlStr, ParameterInfo[] paraminfo,
+        boolean dsInfo,
+        String dataFormat, String charset, PageActionInInfo pageIn, String caller);
 
     RetDSInfoBlobbyPage getListBlobPageAlias(
-        String sessionID,
-        String appName, String dbName,
-        String strSQL, ParameterInfo[] param,
-        boolean forceReload,
-        String initState, String rowinfo, PageActionInInfo pageAction, String blobInfo);
+        String appId,
+        String sessionId, String langId,
+        String sqlAlias, ParameterInfo[] paraminfo,
+        boolean dsInfo,
+        String dataFormat, String charset, PageActionInInfo pageIn, String caller);
 
     //------------------------------- SQL.moreList -------------------------------
     
     RetDSInfoArray getMoreListStrPB(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL, 
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String transName,
+        String[] sqlStrArray, 
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfoBlobArray getMoreListBlobPB(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String transName,
+        String[] sqlStrArray,
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     RetDSInfoArray getMoreListStrAliasPB(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL,
-        SqlVariableInfo[] listVariableInfo,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String langId,
+        String[] sqlAliasArray,
+        SqlVariableInfo[] sqlVarArray,
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfoBlobArray getMoreListBlobAliasPB(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL,
-        SqlVariableInfo[] listVariableInfo,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String langId,
+        String[] sqlAliasArray,
+        SqlVariableInfo[] sqlVarArray,
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     RetDSInfoArray getMoreListStr(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL, ParameterInfoArray[] param,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String transName,
+        String[] sqlStrArray, ParameterInfoArray[] paraminfos,
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfoBlobArray getMoreListBlob(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL, ParameterInfoArray[] param,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String transName,
+        String[] sqlStrArray, ParameterInfoArray[] paraminfos,
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
     RetDSInfoArray getMoreListStrAlias(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL, ParameterInfoArray[] param,
-        boolean forceReload,
-        String initState, String rowinfo);
+        String appId,
+        String sessionId, String langId,
+        String[] sqlAliasArray, ParameterInfoArray[] paraminfos,
+        boolean dsInfo,
+        String dataFormat, String caller);
 
     RetDSInfoBlobArray getMoreListBlobAlias(
-        String sessionID,
-        String appName, String dbName,
-        String[] strSQL, ParameterInfoArray[] param,
-        boolean forceReload,
-        String initState, String rowinfo, String blobInfo);
+        String appId,
+        String sessionId, String langId,
+        String[] sqlAliasArray, ParameterInfoArray[] paraminfos,
+        boolean dsInfo,
+        String dataFormat, String charset, String caller);
 
 }

@@ -14,97 +14,97 @@ import ixrotix.returninfo.RetSqlParam;
 import ixrotix.returninfo.RetSqlParamArray;
 import ixrotix.returninfo.RetString;
 
-public abstract interface IStoreProcedureService
+public interface IStoreProcedureService
 {
-  public abstract String licencedInfo();
+  String licencedInfo();
   
-  public abstract String getServerTime();
+  String getServerTime();
   
-  public abstract RetString getAppResText(String paramString1, String paramString2, String paramString3);
+  RetString getAppResText(String appId, String langId, String resId);
   
-  public abstract RetString getSysResText(String paramString1, String paramString2);
+  RetString getSysResText(String langId, String resId);
   
-  public abstract RetInt executePB(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean);
+  RetInt executePB(String appId, String sessionId, String transName, String spStr, boolean spCommit);
   
-  public abstract RetInt execute(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean);
+  RetInt execute(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit);
   
-  public abstract RetInt executeAliasPB(String paramString1, String paramString2, String paramString3, String paramString4, String[] paramArrayOfString1, String[] paramArrayOfString2, boolean paramBoolean);
+  RetInt executeAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean spCommit);
   
-  public abstract RetInt executeAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean);
+  RetInt executeAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean spCommit);
   
-  public abstract RetSqlParam getSinglePB(String paramString1, String paramString2, String paramString3, String paramString4);
+  RetSqlParam getSinglePB(String appId, String sessionId, String transName, String spStr);
   
-  public abstract RetSqlParam getSingle(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean);
+  RetSqlParam getSingle(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit);
   
-  public abstract RetSqlParam getSingleAliasPB(String paramString1, String paramString2, String paramString3, String paramString4, String[] paramArrayOfString1, String[] paramArrayOfString2);
+  RetSqlParam getSingleAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues);
   
-  public abstract RetSqlParam getSingleAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean);
+  RetSqlParam getSingleAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean spCommit);
   
-  public abstract RetSqlParamArray getMultiPB(String paramString1, String paramString2, String paramString3, String paramString4);
+  RetSqlParamArray getMultiPB(String appId, String sessionId, String transName, String spStr);
   
-  public abstract RetSqlParamArray getMulti(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean);
+  RetSqlParamArray getMulti(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit);
   
-  public abstract RetSqlParamArray getMultiAliasPB(String paramString1, String paramString2, String paramString3, String paramString4, String[] paramArrayOfString1, String[] paramArrayOfString2);
+  RetSqlParamArray getMultiAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues);
   
-  public abstract RetSqlParamArray getMultiAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean);
+  RetSqlParamArray getMultiAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean spCommit);
   
-  public abstract RetDSInfo getListStrPB(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean, String paramString5, String paramString6);
+  RetDSInfo getListStrPB(String appId, String sessionId, String transName, String spStr, boolean getDataStru, String dataFormat, String caller);
   
-  public abstract RetDSInfo getListStr(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSInfo getListStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlob getListBlobPB(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean, String paramString5, String paramString6, String paramString7);
+  RetDSInfoBlob getListBlobPB(String appId, String sessionId, String transName, String spStr, boolean getDataStru, String dataFormat, String charsetName, String caller);
   
-  public abstract RetDSInfoBlob getListBlob(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7);
+  RetDSInfoBlob getListBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSInfo getListStrAliasPB(String paramString1, String paramString2, String paramString3, String paramString4, String[] paramArrayOfString1, String[] paramArrayOfString2, boolean paramBoolean, String paramString5, String paramString6);
+  RetDSInfo getListStrAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean getDataStru, String dataFormat, String caller);
   
-  public abstract RetDSInfo getListStrAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSInfo getListStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlob getListBlobAliasPB(String paramString1, String paramString2, String paramString3, String paramString4, String[] paramArrayOfString1, String[] paramArrayOfString2, boolean paramBoolean1, boolean paramBoolean2, String paramString5, String paramString6, String paramString7);
+  RetDSInfoBlob getListBlobAliasPB(String appId, String sessionId, String langId, String spAlias, String[] paramNames, String[] paramValues, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, String caller);
   
-  public abstract RetDSInfoBlob getListBlobAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, boolean paramBoolean2, String paramString5, String paramString6, boolean paramBoolean3, String paramString7);
+  RetDSInfoBlob getListBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSInfoSqlParamArray getListOutStr(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSInfoSqlParamArray getListOutStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlobSqlParamArray getListOutBlob(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, boolean paramBoolean2, String paramString5, String paramString6, boolean paramBoolean3, String paramString7);
+  RetDSInfoBlobSqlParamArray getListOutBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSInfoSqlParamArray getListOutStrAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSInfoSqlParamArray getListOutStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlobSqlParamArray getListOutBlobAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, boolean paramBoolean2, String paramString5, String paramString6, boolean paramBoolean3, String paramString7);
+  RetDSInfoBlobSqlParamArray getListOutBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSInfoArray getMoreListStr(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSInfoArray getMoreListStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlobArray getMoreListBlob(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, boolean paramBoolean2, String paramString5, String paramString6, boolean paramBoolean3, String paramString7);
+  RetDSInfoBlobArray getMoreListBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSInfoArray getMoreListStrAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSInfoArray getMoreListStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlobArray getMoreListBlobAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7);
+  RetDSInfoBlobArray getMoreListBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSArraySqlParamArray getMoreListOutStr(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSArraySqlParamArray getMoreListOutStr(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSBlobArraySqlParamArray getMoreListOutBlob(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7);
+  RetDSBlobArraySqlParamArray getMoreListOutBlob(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSArraySqlParamArray getMoreListOutStrAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6);
+  RetDSArraySqlParamArray getMoreListOutStrAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller);
   
-  public abstract RetDSBlobArraySqlParamArray getMoreListOutBlobAlias(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7);
+  RetDSBlobArraySqlParamArray getMoreListOutBlobAlias(String appId, String sessionId, String langId, String spAlias, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller);
   
-  public abstract RetDSInfoBlob getListBlob2(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, String paramString6, boolean paramBoolean2, String paramString7, String paramString8);
+  RetDSInfoBlob getListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode);
   
-  public abstract RetDSInfo getListStr2(String paramString1, String paramString2, String paramString3, String paramString4, SpParamInfo[] paramArrayOfSpParamInfo, boolean paramBoolean1, String paramString5, boolean paramBoolean2, String paramString6, String paramString7);
+  RetDSInfo getListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode);
   
-  public abstract RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode);
+  RetSqlParam getSingle2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode);
   
-  public abstract RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode);
+  RetSqlParamArray getMulti2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean spCommit, String execMode);
   
-  public abstract RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
+  RetDSInfoSqlParamArray getListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode);
   
-  public abstract RetDSInfoBlobSqlParamArray getListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode);
+  RetDSInfoBlobSqlParamArray getListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode);
   
-  public abstract RetDSInfoArray getMoreListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
+  RetDSInfoArray getMoreListStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode);
   
-  public abstract RetDSInfoBlobArray getMoreListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode);
+  RetDSInfoBlobArray getMoreListBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, boolean zipped, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode);
   
-  public abstract RetDSArraySqlParamArray getMoreListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String protocol, String execMode);
+  RetDSArraySqlParamArray getMoreListOutStr2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, boolean spCommit, String caller, String execMode);
   
-  public abstract RetDSBlobArraySqlParamArray getMoreListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String protocol, String execMode);
+  RetDSBlobArraySqlParamArray getMoreListOutBlob2(String appId, String sessionId, String transName, String spStr, SpParamInfo[] paramin, boolean getDataStru, String dataFormat, String charsetName, boolean spCommit, String caller, String execMode);
 }
