@@ -148,7 +148,7 @@ public class ApplicationService {
     @SneakyThrows
     private static void loadConfig() {
         HashMap configProp = Config.readConfig();
-        if (!StringHelper.isEmpty(appId) && !Config.isMoidfy) {
+        if (!StringHelper.isEmpty(appId) && !Config.isModified) {
             return;
         }
         if (logger.isTrace()) {

@@ -207,7 +207,7 @@ public class CompService
      * 执行远程类方法调用 (CompService)，由compService完成远程调用操作
      * @param compAlias 调用的别名——必选字符串参数
      * @param methodName 调用服务中的方法名——必选字符串参数
-     * @param infoParams 调用参数——可选参数，类型为pnbclient.infobase.ParameterInfo []参数数组
+     * @param infoParams 调用参数——可选参数，类型为ixrotix.infobase.ParameterInfo []参数数组
      * @param returnType 返回值对象
      * @return 默认返回本地对象
      * @throws Exception

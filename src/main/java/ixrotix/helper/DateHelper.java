@@ -198,26 +198,26 @@ public class DateHelper
    /**
 	* 计算到每个TimeField的差
 	*
-	* @param aMaxInforceTime	计算开始时间	(in millisecond)
-	* @param aMinInforceTime	计算结束时间	(in millisecond)
+	* @param startTime	计算开始时间	(in millisecond)
+	* @param endTime	计算结束时间	(in millisecond)
 	* @param timeField              TimeField的类型
 	* @return			差数的整数部分
 	* @see Calendar
 	*/
-	public static int fieldDifference(long aMaxInforceTime, long aMinInforceTime, int timeField)
+	public static int fieldDifference(long startTime, long endTime, int timeField)
 	{
-		if (aMaxInforceTime == aMinInforceTime) {
+		if (startTime == endTime) {
 			return 0;
-		} else if (aMaxInforceTime < aMinInforceTime) {
+		} else if (startTime < endTime) {
 			Calendar cal1 = Calendar.getInstance();
 			cal1.setLenient(false);
-			cal1.setTimeInMillis(aMaxInforceTime);
+			cal1.setTimeInMillis(startTime);
 
 			Calendar cal2 = Calendar.getInstance();
 			cal2.setLenient(false);
-			cal2.setTimeInMillis(aMinInforceTime);
+			cal2.setTimeInMillis(endTime);
 
-			for (int iField = 0; iField < 17; iField++) {
+			for (int iField = 0; iField < Calendar.FIELD_COUNT; iField++) {
 				if (iField > timeField) {
 					cal1.clear(iField);
 					cal2.clear(iField);

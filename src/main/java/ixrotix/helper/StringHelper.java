@@ -24,15 +24,8 @@ public class StringHelper {
 		return false;
 	}
 	public static boolean parseBoolean(String s,String dv){
-		boolean rt = false;
-		String ux = "";
-		ux = (s==null || "".equals(s))?dv:s.toLowerCase();
-		try {
-			rt = Boolean.parseBoolean(ux);	
-		} catch (Exception e) {
-			throw e;
-		}
-		return rt;
+		String ux = (s==null || "".equals(s))?dv:s.toLowerCase();
+		return Boolean.parseBoolean(ux);
 	}
 
 	public static String replaceNull(Object obj){
@@ -62,15 +55,8 @@ public class StringHelper {
 		return parseInt(String.valueOf(iv),dv);
 	}
 	public static int parseInt(String s,String dv) {
-		int rt = 0;
-		String ux = "";
-		ux = (s==null || "".equals(s) || "null".equals(s))?dv:s;
-		try {
-			rt = Integer.parseInt(ux);
-		} catch (NumberFormatException e) {
-			throw e;
-		}
-		return rt;
+		String ux = (s==null || "".equals(s) || "null".equals(s))?dv:s;
+		return Integer.parseInt(ux);
 	}
 
 	public static boolean isEmpty(String s) {

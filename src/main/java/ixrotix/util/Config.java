@@ -18,7 +18,7 @@ public class Config {
 	private static Object lock = new Object();
 	private static long lastModified = 0L;
 	private static boolean configFound = true;
-	public static boolean isMoidfy = true;
+	public static boolean isModified = true;
 
 	/**
 	 * 是否要输出LOG，对应配置项OutputDebug
@@ -48,7 +48,7 @@ public class Config {
 			if (url == null) {
 				System.err.println("在路径下"
 						+ new HSClient().getClass().getProtectionDomain().getCodeSource()
-								.getLocation().getPath() + "配置文件pnbclient.xml不存在");
+								.getLocation().getPath() + "配置文件ixrotix.xml不存在");
 
 				configFound = false;
 			}
@@ -59,7 +59,7 @@ public class Config {
 			System.err.println(e.getMessage());
 			System.err.println("在路径下"
 					+ new HSClient().getClass().getProtectionDomain().getCodeSource().getLocation()
-							.getPath() + "配置文件pnbclient.xml不存在");
+							.getPath() + "配置文件ixrotix.xml不存在");
 
 			configFound = false;
 		}
@@ -72,17 +72,17 @@ public class Config {
 		if (configMap == null) {
 			loadConfig();
 			lastModified = llastModified;
-			System.out.println("第一次读取配置路径为：" + filePath + ",读取配置文件pnbclient.xml内容为："
+			System.out.println("第一次读取配置路径为：" + filePath + ",读取配置文件ixrotix.xml内容为："
 					+ configMap.toString());
 		} else {
 			if (llastModified == lastModified) {
-				isMoidfy = false;
+				isModified = false;
 			} else {
 				configMap = (HashMap) Config.getConfigMap();
 				lastModified = llastModified;
-				isMoidfy = true;
+				isModified = true;
 				System.out.println("配置文件进行修改，读取配置路径为：" + filePath
-						+ ",读取配置文件pnbclient.xm内容有修改，修改后内容为："
+						+ ",读取配置文件ixrotix.xml内容有修改，修改后内容为："
 						+ configMap.toString());
 			}
 		}
@@ -94,7 +94,6 @@ public class Config {
 			if (configMap != null) {
 				return;
 			}
-			configMap = null;
 			configMap = (HashMap) Config.getConfigMap();
 		}
 	}
@@ -116,7 +115,7 @@ public class Config {
 	}
 
 	/**
-	 * 返回pnbclient.xml中的配置
+	 * 返回ixrotix.xml中的配置
 	 * 
 	 * @return config Map
 	 */

@@ -10,31 +10,31 @@ public class HSClient {
 	/**
 	 * create a client proxy.
 	 * 
-	 * @param endPointInf
-	 * @param wsdl
+	 * @param serviceClass
+	 * @param url
 	 *            URL of the service
 	 * @return client proxy stub
 	 */
 	@SneakyThrows
-	public static Object create(Class endPointInf, String wsdl) {
-		return proxyFactory.create(endPointInf, wsdl);
+	public static Object create(Class serviceClass, String url) {
+		return proxyFactory.create(serviceClass, url);
 	}
 
 	/**
 	 * create a client proxy
 	 * 
-	 * @param endPointInf
-	 * @param wsdl
+	 * @param serviceClass
+	 * @param url
 	 *            URL of the service
 	 * @param timeOut
 	 *            read timeout
 	 * @return client proxy stub
 	 */
 	@SneakyThrows
-	public static Object create(Class endPointInf, String wsdl, long timeOut) {
+	public static Object create(Class serviceClass, String url, long timeOut) {
 
 		HessianProxyFactory pf = new HessianProxyFactory();
 		pf.setReadTimeout(timeOut);
-		return pf.create(endPointInf, wsdl);
+		return pf.create(serviceClass, url);
 	}
 }

@@ -19,7 +19,7 @@ public class IxroTixServiceFactory {
 		
 		SQLCommandService sqlCmd = null;
 		try {
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				sqlCmd = new SQLCommandService();    
 				return sqlCmd;
 			}    	 
@@ -50,7 +50,7 @@ public class IxroTixServiceFactory {
 		
 		ixrotix.command.SQLCommandService sqlCmd = null;
 		try {
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				sqlCmd = new ixrotix.command.SQLCommandService();    
 				return sqlCmd;
 			}    	 
@@ -82,7 +82,7 @@ public class IxroTixServiceFactory {
 		StoredProcedureService storedPro = null;
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				storedPro = new StoredProcedureService();    
 				return storedPro;
 			}
@@ -114,7 +114,7 @@ public class IxroTixServiceFactory {
 		ixrotix.command.StoredProcedureService storedPro = null;
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				storedPro = new ixrotix.command.StoredProcedureService();    
 				return storedPro;
 			}
@@ -146,7 +146,7 @@ public class IxroTixServiceFactory {
 		SingleDBTransactionService singleDB = null;
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				singleDB = new SingleDBTransactionService();    
 				return singleDB;
 			}
@@ -178,7 +178,7 @@ public class IxroTixServiceFactory {
 		ixrotix.command.SingleDBTransactionService singleDB = null;
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				singleDB = new ixrotix.command.SingleDBTransactionService();    
 				return singleDB;
 			}
@@ -211,7 +211,7 @@ public class IxroTixServiceFactory {
 		MultiDBTransactionService multiDB = null;
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				multiDB = new MultiDBTransactionService();    
 				return multiDB;
 			}
@@ -243,7 +243,7 @@ public class IxroTixServiceFactory {
 		ixrotix.command.MultiDBTransactionService multiDB = null;
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				multiDB = new ixrotix.command.MultiDBTransactionService();    
 				return multiDB;
 			}
@@ -275,7 +275,7 @@ public class IxroTixServiceFactory {
 		CompService compSrv = null;    
 		try {
 			 
-			if(!PnbPropertiesConfig.getFileIsexits(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
+			if(!PnbPropertiesConfig.fileExists(fileName)){     //如果配置文件不存在，那么使用无参数构造函数
 				compSrv = new CompService();    
 				return compSrv;
 			}

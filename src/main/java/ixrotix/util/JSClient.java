@@ -93,7 +93,7 @@ public class JSClient {
 	public Object getObject(Class clazz) {
 
 		String jsonStr = getJsonStr();
-		return (Object) JSONParser.toObject(jsonStr, clazz);
+		return JSONParser.toObject(jsonStr, clazz);
 
 	}
 

@@ -101,7 +101,7 @@ public class PnbPropertiesConfig {
      * @param fileName
      * @return
      */
-    public static boolean getFileIsexits(String fileName){
+    public static boolean fileExists(String fileName){
     	
     	readConfigProperties(fileName);
     	Properties properties = (Properties)propertiesCache.get(fileName);

@@ -532,15 +532,15 @@ public class PnbUtil {
 	/**
 	 * 还原页面查询结果
 	 */
-	public static ResultSetInfo[] genResultSetInfo(ResultSetBlobInfo[] blobinfo, String sessionkey) {
+	public static ResultSetInfo[] genResultSetInfo(ResultSetBlobInfo[] blobinfo, String charset) {
 		ResultSetInfo[] resultsetinfo = null;
 		if(blobinfo == null || blobinfo.length == 0)
 			return resultsetinfo;
 		resultsetinfo = new ResultSetInfo[blobinfo.length];
 		for (int rowCnt = 0; rowCnt < resultsetinfo.length; rowCnt++) {
 			resultsetinfo[rowCnt] = new ResultSetInfo();
-			resultsetinfo[rowCnt].setData(ZLibUtil.decompress(blobinfo[rowCnt].getDatablob(), sessionkey));
-			resultsetinfo[rowCnt].setDsinfo(ZLibUtil.decompress(blobinfo[rowCnt].getDsinfo(), sessionkey));
+			resultsetinfo[rowCnt].setData(ZLibUtil.decompress(blobinfo[rowCnt].getDatablob(), charset));
+			resultsetinfo[rowCnt].setDsinfo(ZLibUtil.decompress(blobinfo[rowCnt].getDsinfo(), charset));
 		}
 		return resultsetinfo;
 	}

@@ -30,19 +30,19 @@ public class WelteRexFactory {
 	 * @return
 	 */
 	public static PnbLogging getLogger(String loggerName,String propertyPath){
-		PnbLogging welteRex = null;
+		PnbLogging logger = null;
 		try {
 			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
 			 if(iniProperties == null){     //如果配置文件不存在，那么使用ixrotix.xml中的日志开关
 				 return PnbLogging.getLogger(loggerName);
 			 }
-			 welteRex = PnbLogging.getLogger(loggerName,Boolean.parseBoolean((String)iniProperties.get("debug")),
+			 logger = PnbLogging.getLogger(loggerName,Boolean.parseBoolean((String)iniProperties.get("debug")),
 			 		Boolean.parseBoolean((String)iniProperties.get("trace")),
 			 		Boolean.parseBoolean((String)iniProperties.get("warning")));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return welteRex;
+		return logger;
 	}
 	
 	/** 
@@ -51,18 +51,18 @@ public class WelteRexFactory {
 	 * @return
 	 */
 	public static PnbLogging getLogger(Class clz,String propertyPath){
-		PnbLogging welteRex = null;
+		PnbLogging logger = null;
 		try {
 			 Properties iniProperties = PnbPropertiesConfig.getProperties(propertyPath);
 			 if(iniProperties == null){     //如果配置文件不存在，那么使用ixrotix.xml中的日志开关
 				 return new PnbLogging(clz);
 			 }
-			 welteRex = new PnbLogging(clz,Boolean.parseBoolean((String)iniProperties.get("debug")),
+			 logger = new PnbLogging(clz,Boolean.parseBoolean((String)iniProperties.get("debug")),
 			 		Boolean.parseBoolean((String)iniProperties.get("trace")),
 			 		Boolean.parseBoolean((String)iniProperties.get("warning")));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return welteRex;
+		return logger;
 	}
 }
